@@ -1,0 +1,8 @@
+package com.norvimex.utils;
+
+/**
+ * Reports the item at position as selected.
+ */
+public interface SelectionListener {
+  void onItemSelected(int position);
+}

@@ -1,0 +1,30 @@
+package com.norvimex.views.chat;
+
+import android.graphics.Bitmap;
+
+import com.norvimex.models.payloads.BlockUserModel;
+import com.norvimex.models.storage.LargeData;
+
+/**
+ * The bitmap goes to the LargeData singleton before blockUser is called. It is not passed as an
+ * argument.
+ */
+final class BlockUserAction implements com.a.a.a.b_2.a_2 {
+    private final Bitmap bitmap;
+    private final ChatPresenter presenter;
+
+    @Override
+    public final void a(Object view) {
+        ChatPresenter chatPresenter = this.presenter;
+        Bitmap bitmap = this.bitmap;
+        ChatView chatView = (ChatView) view;
+        LargeData.getInstance().setBitmap(bitmap);
+        // Only the other user's id is filled in; the other model fields are null.
+        chatView.blockUser(chatPresenter.preferences.getUserData().getUserId(), new BlockUserModel(null, chatPresenter.userId, null, null));
+    }
+
+    BlockUserAction(ChatPresenter chatPresenter, Bitmap bitmap) {
+        this.presenter = chatPresenter;
+        this.bitmap = bitmap;
+    }
+}

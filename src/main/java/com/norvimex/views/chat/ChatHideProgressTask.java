@@ -1,0 +1,20 @@
+package com.norvimex.views.chat;
+
+/**
+ * Skips quietly when no progress dialog exists yet, so it can run before one is created.
+ */
+final class ChatHideProgressTask implements Runnable {
+    private final ChatActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatActivity chatActivity = this.activity;
+        if (chatActivity.progressDialog != null) {
+            chatActivity.progressDialog.a(false);
+        }
+    }
+
+    ChatHideProgressTask(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

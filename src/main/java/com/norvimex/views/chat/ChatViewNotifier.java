@@ -1,0 +1,23 @@
+package com.norvimex.views.chat;
+
+/**
+ * Hands the presenter's current message list to a chat view.
+ */
+final class ChatViewNotifier implements com.a.a.a.b_2.a_2 {
+    private final MessageListCallback matchHolder;
+
+    @Override
+    public final void a(Object view) {
+        // The presenter is read when the call happens, so the view gets whatever list it holds at
+        // that moment. The view argument must be a ChatView, or the cast fails.
+        ChatPresenter presenter = matchHolder.presenter;
+
+
+        ((ChatView)view).showMessages(presenter.messages);
+    }
+
+    ChatViewNotifier(MessageListCallback mc) {
+        super();
+        matchHolder = mc;
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvimex.views.chat;
+
+import love.weezee.R;
+
+/**
+ * overridePendingTransition comes after finish so the exit animation applies to this close.
+ */
+final class CloseChatTask implements Runnable {
+    private final ChatActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatActivity chatActivity = this.activity;
+        chatActivity.finish();
+        chatActivity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+    }
+
+    CloseChatTask(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

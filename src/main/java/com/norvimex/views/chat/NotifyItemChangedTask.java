@@ -1,0 +1,20 @@
+package com.norvimex.views.chat;
+
+/**
+ * The position is fixed when the task is built; it is handed to messageList unchanged.
+ */
+final class NotifyItemChangedTask implements Runnable {
+    private final ChatActivity activity;
+    private final int position;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatActivity chatActivity = this.activity;
+        chatActivity.messageList.c(this.position);
+    }
+
+    NotifyItemChangedTask(ChatActivity chatActivity, int position) {
+        this.activity = chatActivity;
+        this.position = position;
+    }
+}

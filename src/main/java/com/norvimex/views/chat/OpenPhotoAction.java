@@ -1,0 +1,20 @@
+package com.norvimex.views.chat;
+
+import com.norvimex.views.photo.PhotoActivity;
+
+/**
+ * Reads match when it runs, so match must be set by then. The avatar URL is passed as Object.
+ */
+final class OpenPhotoAction implements com.a.a.a.b_2.a_2 {
+    private final ChatPresenter presenter;
+
+    @Override
+    public final void a(Object view) {
+        ChatPresenter chatPresenter = this.presenter;
+        ((ChatView) view).openActivity(PhotoActivity.class, chatPresenter.match.getAvatarUrl(), chatPresenter.match.getUserId(), chatPresenter.match.getDeviceUsername());
+    }
+
+    OpenPhotoAction(ChatPresenter chatPresenter) {
+        this.presenter = chatPresenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvimex.views.chat;
+
+/**
+ * The position is fixed when the task is built, not read when it runs.
+ */
+final class ScrollToPositionTask implements Runnable {
+    private final ChatActivity activity;
+    private final int position;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatActivity chatActivity = this.activity;
+        chatActivity.messageList.a(this.position);
+    }
+
+    ScrollToPositionTask(ChatActivity chatActivity, int position) {
+        this.activity = chatActivity;
+        this.position = position;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvimex.views.chat;
+
+import com.norvimex.views.dialogs.DialogInfo;
+
+/**
+ * Shows the message with no OK listener, so dismissing it leaves the chat as is.
+ */
+final class ShowInfoDialogTask implements Runnable {
+    private final ChatActivity activity;
+    private final String message;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatActivity chatActivity = this.activity;
+        String message = this.message;
+        DialogInfo dialogInfo = new DialogInfo();
+        dialogInfo.message = message;
+        dialogInfo.a(chatActivity.d(), DialogInfo.TAG);
+    }
+
+    ShowInfoDialogTask(ChatActivity chatActivity, String message) {
+        this.activity = chatActivity;
+        this.message = message;
+    }
+}

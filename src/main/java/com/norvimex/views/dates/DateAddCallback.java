@@ -1,0 +1,30 @@
+package com.norvimex.views.dates;
+
+import com.opentok.android.Session;
+import com.norvimex.models.date.Date;
+import com.norvimex.models.responses.DetectedDate;
+
+/**
+ * Builds an OpenTok session from the detected date's API key and session id and adds it with that
+ * date to presenter.dates. The session is built here but not connected.
+ */
+final class DateAddCallback implements com.a.a.a.b_2.a_2 {
+    private final DatesPresenter presenter;
+    private final DetectedDate detectedDate;
+
+    @Override
+    public final void a(Object o) {
+        DatesPresenter presenter = this.presenter;
+        DetectedDate detectedDate = this.detectedDate;
+        DatesView view = (DatesView) o;
+        Session session = new Session.Builder(view.getContext(),
+                detectedDate.getTokboxApikey(),
+                detectedDate.getTokboxSessionId()).build();
+        presenter.dates.add(new Date(session, detectedDate));
+    }
+
+    DateAddCallback(DatesPresenter presenter, DetectedDate detectedDate) {
+        this.presenter = presenter;
+        this.detectedDate = detectedDate;
+    }
+}

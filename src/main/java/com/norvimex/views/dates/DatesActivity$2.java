@@ -1,0 +1,31 @@
+package com.norvimex.views.dates;
+
+import android.app.Dialog;
+
+import com.norvimex.models.payloads.BlockUserModel;
+import com.norvimex.utils.DialogListener;
+
+/**
+ * Listener for the block confirm dialog. The shown callback acts as confirmation: it blocks with
+ * confirm set to true and then closes the dialog.
+ */
+final class DatesActivity$2 implements DialogListener {
+    final DatesActivity activity;
+    final BlockUserModel model;
+
+    DatesActivity$2(DatesActivity activity, BlockUserModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    @Override
+    public final void onDialogShown(Dialog dialog) {
+        ((DatesPresenter) activity.o).blockUser(model, true);
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onDialogDismissed(Dialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,422 @@
+package com.norvimex.views.dates;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norvimex.models.date.Date;
+import com.norvimex.models.payloads.BlockUserModel;
+import com.norvimex.models.payloads.SessionUuidModel;
+import com.norvimex.models.payloads.StartOrCancelBlocking;
+import com.norvimex.models.responses.JoinSessionResponse;
+import com.norvimex.models.responses.MatchModelResponse;
+import com.norvimex.models.responses.SuccessModel;
+import com.norvimex.utils.BannedUserChecker;
+import com.norvimex.utils.ConfirmListener;
+import com.norvimex.utils.DialogListener;
+import com.norvimex.utils.RegistrationBroadcastActivity;
+import com.norvimex.views.dates.block.BlockConfirmDialog;
+import com.norvimex.views.dates.session.SessionFragment;
+import com.norvimex.views.dialogs.DialogConfirm;
+import com.norvimex.views.dialogs.LoaderDialog;
+import com.norvimex.views.dialogs.ReportDialog;
+
+import java.util.List;
+
+import love.weezee.R;
+
+/**
+ * Screen for a dating session. It shows queue, avatars and session views and handles blocking and
+ * reporting the other user. The presenter is always reached by casting f() to DatesPresenter.
+ */
+public class DatesActivity extends RegistrationBroadcastActivity implements DialogListener, DatesView {
+
+    @BindView(R.id.leftArrow) ImageView leftArrow;
+    @BindView(R.id.rightImage) ImageView rightImage;
+    @BindView(R.id.logo) ImageView logo;
+    @BindView(R.id.barTitle) TextView barTitle;
+    @BindView(R.id.rightText) TextView rightText;
+    @BindView(R.id.frameLayout) FrameLayout frameLayout;
+
+    LoaderDialog dialog;
+    SessionFragment sessionFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dates);
+        e().a().a();
+        e().a().b();
+        e().a().a(R.layout.action_bar_date);
+
+        ((Toolbar) e().a().c().getParent()).e();
+
+        TextView leftText = (TextView) e().a().c().findViewById(R.id.leftText);
+        leftText.setText(getResources().getString(R.string.exit));
+
+        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+
+        // Binding runs after the custom bar layout is set, because leftArrow and the other bar
+        // views live in that layout and must exist when they are looked up.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        final DatesPresenter p = (DatesPresenter) f();
+        // A uuid extra replaces the stored session uuid and shows the queue state. Without it, the
+        // join call reuses whatever sessionUuid the presenter already holds.
+        if (intent != null && intent.hasExtra("uuid")) {
+            p.sessionUuid = intent.getStringExtra("uuid");
+            p.showQueueState();
+        }
+        // Join is sent on every resume, matching the leave sent on every pause.
+        p.apiClient.call("app_auth_join_to_session", new SessionUuidModel(p.sessionUuid),
+                new DatesPresenter$1(p), JoinSessionResponse.class);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Any pause ends the screen. closeSession disconnects every date's session and finishes,
+        // and then the presenter leaves the session.
+        closeSession();
+        ((DatesPresenter) f()).leaveSession();
+    }
+
+    /**
+     * Here this only marks the presenter as leaving; no screen is opened.
+     */
+    @Override
+    protected final void openRegistration(Context context) {
+        ((DatesPresenter) f()).leaving = true;
+    }
+
+    @OnClick(R.id.leftContainer)
+    public void leftNavigationButton(View v) {
+        ((DatesPresenter) f()).showWaiting();
+    }
+
+    @OnClick(R.id.rightContainer)
+    public void rightNavigationButton(View v) {
+        DatesPresenter presenter = (DatesPresenter) f();
+        // State 0 shows the queue, 1 hands off to the presenter, 2 starts a block; any other value
+        // does nothing.
+        switch (presenter.state) {
+            case 0:
+                presenter.showQueueState();
+                break;
+            case 1:
+                presenter.handleRightButton();
+                break;
+            case 2:
+                // Starts blocking the other user of the current date
+                if (!presenter.blocking) {
+                    Date date = presenter.dates.peek();
+                    if (date != null) {
+                        // The payload is stored on the presenter so that cancelBlock can send the
+                        // same one back.
+                        presenter.blockUserModel = new BlockUserModel("block", date.getDetectedDate().getOtherUserId(),
+                                date.getDetectedDate().getDateUuid(), presenter.sessionUuid);
+                        presenter.setActive(false);
+                        presenter.apiClient.call("app_auth_user_block_start",
+                                new StartOrCancelBlocking(presenter.blockUserModel),
+                                new DatesPresenter$3(presenter), SuccessModel.class);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void showInfo(String message) {
+        // Presenter callbacks may arrive on other threads, so UI work is posted through
+        // runOnUiThread.
+        runOnUiThread(new ShowInfoRunnable(this, message));
+    }
+
+    @Override
+    public final void startErrorActivity(Class targetClass, String error, String errorMessage, int userId) {
+        runOnUiThread(new StartErrorActivityRunnable(this, targetClass, error, errorMessage, userId));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves directly; it asks for confirmation first.
+        showExitConfirm();
+    }
+
+    @Override
+    public final void onDialogShown(Dialog dialog) {
+        // Called by the exit confirm dialog, which has this activity as its listener. It closes
+        // the dialog and loads new matches.
+        dialog.dismiss();
+        ((DatesPresenter) f()).loadNewMatches();
+    }
+
+    @Override
+    public final void onDialogDismissed(Dialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final com.a.a.a.d c() {
+        return new DatesPresenter(getApplication());
+    }
+
+    @Override
+    public final void closeSession() {
+        // Once finish() has run, isFinishing() is true, so a later call such as the one from
+        // onPause does nothing.
+        if (!isFinishing()) {
+            for (Date date : ((DatesPresenter) f()).dates) {
+                // Dates without a session are skipped; each session is paused before it is
+                // disconnected.
+                if (date.getSession() != null) {
+                    date.getSession().onPause();
+                    date.getSession().disconnect();
+                }
+            }
+            finish();
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }
+    }
+
+    @Override
+    public final void showExitConfirm() {
+        final DialogConfirm dialogExit = new DialogConfirm();
+        dialogExit.message = getString(R.string.exit_message);
+        dialogExit.listener = this;
+        dialogExit.a(d(), DialogConfirm.TAG);
+    }
+
+    @Override
+    public final void showAvatars(String sessionUuid) {
+        runOnUiThread(new ShowAvatarsRunnable(this, sessionUuid));
+    }
+
+    @Override
+    public final void showUserInfo(String title, String sessionUuid, int queuePosition,
+                                   int updateInterval, String date, boolean showLoading) {
+        runOnUiThread(new ShowSessionTask(this, title, showLoading,
+                sessionUuid, queuePosition, updateInterval, date));
+    }
+
+    @Override
+    public final void resetSessionView() {
+        runOnUiThread(new ShowWaitingTask(this));
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void setPublisherView(View view) {
+        // Unlike most view methods here, this and the two below change views directly, so callers
+        // must already be on the UI thread. sessionFragment must also be non-null.
+        sessionFragment.addPublisherView(view);
+    }
+
+    @Override
+    public void setSubscriberView(View view) {
+        sessionFragment.subscriberContainer.addView(view);
+    }
+
+    @Override
+    public final void removeSubscriberViews() {
+        sessionFragment.subscriberContainer.removeAllViews();
+    }
+
+    @Override
+    public final void showSessionLoading() {
+        runOnUiThread(new OpenRegistrationTask(this));
+    }
+
+    // Only Wi-Fi and the faster mobile network types count as usable
+    @Override
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager)
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        // No active network, or one that is not connected, counts as unavailable.
+        if (info != null && info.isConnected()) {
+            int type = info.getType();
+            int subType = info.getSubtype();
+            if (type == ConnectivityManager.TYPE_WIFI) {
+                return true;
+            } else if (type == ConnectivityManager.TYPE_MOBILE) {
+                switch (subType) {
+                    case TelephonyManager.NETWORK_TYPE_LTE:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        return true;
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                        return false;
+                    // Any mobile subtype not listed above also returns false.
+                    default:
+                        return false;
+                }
+            } else {
+                // Transports other than Wi-Fi and mobile return false.
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final String getPoorInternetMessage() {
+        return getString(R.string.poor_internet);
+    }
+
+    @Override
+    public final void showReportDialog(String username, final BlockUserModel model) {
+        ReportDialog dialog = new ReportDialog();
+        dialog.username = username;
+        // The positive choice blocks with confirm set to false; the negative choice goes through
+        // showBlockedUser instead.
+        dialog.listener = new ConfirmListener() {
+            @Override
+            public void onPositive() {
+                blockUserWithConfirm(model, false);
+            }
+
+            @Override
+            public void onNegative() {
+                blockUser(model);
+            }
+        };
+        dialog.a(d(), ReportDialog.TAG);
+    }
+
+    public final void blockUser(BlockUserModel model) {
+        ((DatesPresenter) o).showBlockedUser(model);
+    }
+
+    public final void blockUserWithConfirm(BlockUserModel model, boolean confirm) {
+        ((DatesPresenter) o).blockUser(model, confirm);
+    }
+
+    @Override
+    public final void handleBlockError(final int userId, final BlockUserModel model) {
+        // The lambda keeps a reference to this activity until it runs on the UI thread.
+        runOnUiThread(() -> BannedUserChecker.check(this, userId, model));
+    }
+
+    public final void cancelBlock() {
+        DatesPresenter presenter = (DatesPresenter) f();
+        // A cancel is sent only if a block was started. onBlockCancelled runs at once, without
+        // waiting for the server reply.
+        if (presenter.blockUserModel != null) {
+            presenter.apiClient.call("app_auth_user_block_cancel", new StartOrCancelBlocking(presenter.blockUserModel),
+                    new DatesPresenter$4(presenter), SuccessModel.class);
+            presenter.onBlockCancelled();
+        }
+    }
+
+    @Override
+    public final void showWaitingScreen() {
+        runOnUiThread(new ShowDialogTask(this));
+    }
+
+    @Override
+    public final void showDefaultBar() {
+        runOnUiThread(new DismissDialogTask(this));
+    }
+
+    @Override
+    public final void showBlockSuccess(String userName) {
+        runOnUiThread(new ShowBlockSuccessRunnable(this, userName));
+    }
+
+    @Override
+    public final void showBlockDialog(String userName) {
+        runOnUiThread(new ShowBlockDialogRunnable(this, userName));
+    }
+
+    @Override
+    public final void showConfirmBlock(BlockUserModel model) {
+        runOnUiThread(new ShowConfirmBlockRunnable(this, model));
+    }
+
+    @Override
+    public final void setBlurBitmap(Bitmap bitmap) {
+        runOnUiThread(new SetBlurBitmapRunnable(this, bitmap));
+    }
+
+    @Override
+    public void unblockSubscriber(View view) {
+        runOnUiThread(new ResumeSessionRunnable(this, view));
+    }
+
+    @Override
+    public final void showTimerWaitLayout() {
+        runOnUiThread(new ShowTimerWaitRunnable(this));
+    }
+
+    @Override
+    public final void startMatchesActivity(Class targetClass, List<MatchModelResponse> matches) {
+        runOnUiThread(new StartMatchesRunnable(this, targetClass, matches));
+    }
+
+    @Override
+    public final void dismissDialogs() {
+        // Only BlockConfirmDialog and ReportDialog instances are closed, and only when the checked
+        // view still has a window token and is VISIBLE. All other fragments are left alone.
+        for (Fragment f : d().c()) {
+            boolean need = false;
+            need = need || f instanceof BlockConfirmDialog;
+            need = need || f instanceof ReportDialog;
+            if (need && f.l()
+                    && !f.K
+                    && f.S != null
+                    && f.S.getWindowToken() != null
+                    && f.S.getVisibility() == View.VISIBLE) {
+                ((android.support.v4.app.g) f).a(false);
+            }
+        }
+    }
+
+    final void showFragment(Fragment fragment) {
+        android.support.v4.app.l fm = d();
+        // The first fragment goes into frameLayout; later ones are added without a container id.
+        if (fm.c().size() == 0) {
+            fm.a().a(R.id.frameLayout, fragment).b();
+        } else {
+            fm.a().a(fragment).b();
+        }
+    }
+}

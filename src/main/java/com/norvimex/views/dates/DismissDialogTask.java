@@ -1,0 +1,21 @@
+package com.norvimex.views.dates;
+
+/**
+ * Runnable that calls a(false) on the last stored dialog.
+ */
+final class DismissDialogTask implements Runnable {
+	private final DatesActivity activity;
+
+	@Override
+	public final void run() {
+		final DatesActivity activity = this.activity;
+		// No-op if no dialog was ever shown; the field is not cleared afterwards.
+		if (activity.dialog != null) {
+			activity.dialog.a(false);
+		}
+	}
+
+	DismissDialogTask(final DatesActivity activity) {
+		this.activity = activity;
+	}
+}

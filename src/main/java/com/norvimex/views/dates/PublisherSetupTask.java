@@ -1,0 +1,39 @@
+package com.norvimex.views.dates;
+
+import android.opengl.GLSurfaceView;
+
+import com.opentok.android.Publisher;
+import com.norvimex.models.date.Date;
+
+/**
+ * Publishes the camera to the current date's session once it connects.
+ */
+final class PublisherSetupTask implements com.a.a.a.b_2.a_2 {
+	private final DatesPresenter presenter;
+
+	@Override
+	public final void a(Object target) {
+		DatesPresenter presenter = this.presenter;
+		DatesView view = (DatesView) target;
+		Date date = presenter.dates.peek();
+		// Nothing is published if the queue is empty.
+		if (date != null) {
+			Publisher publisher = new Publisher.Builder(view.getContext())
+					.build();
+			// With the presenter as listener, a publisher error ends the current date.
+			publisher.setPublisherListener(presenter);
+			publisher.getRenderer().setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
+			view.setPublisherView(publisher.getView());
+			date.getSession().publish(publisher);
+			date.setPublisher(publisher);
+			// Keeps the own preview surface drawn above the subscriber surface.
+			if(publisher.getView() instanceof GLSurfaceView) {
+				((GLSurfaceView) publisher.getView()).setZOrderOnTop(true);
+			}
+		}
+	}
+
+	PublisherSetupTask(final DatesPresenter presenter) {
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,23 @@
+package com.norvimex.views.dates;
+
+import com.norvimex.views.dialogs.LoaderDialog;
+
+/**
+ * Runnable that opens a LoaderDialog after resetting the bar.
+ */
+final class ShowDialogTask implements Runnable {
+	private final DatesActivity activity;
+
+	@Override
+	public final void run() {
+		final DatesActivity activity = this.activity;
+		activity.showDefaultBar();
+		// Overwrites any earlier reference, so DismissDialogTask only reaches the newest dialog.
+		activity.dialog = new LoaderDialog();
+		activity.dialog.a(activity.d(), LoaderDialog.TAG);
+	}
+
+	ShowDialogTask(final DatesActivity activity) {
+		this.activity = activity;
+	}
+}

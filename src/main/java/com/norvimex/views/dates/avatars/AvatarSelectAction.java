@@ -1,0 +1,27 @@
+package com.norvimex.views.dates.avatars;
+
+import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
+
+import java.util.List;
+
+/**
+ * Opens the photo dialog for the tapped cell. The position must index the saved list the adapter
+ * shows.
+ */
+final class AvatarSelectAction implements com.a.a.a.b_2.a_2 {
+
+    private final int position;
+
+    AvatarSelectAction(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public final void a(Object $) {
+        int position = this.position;
+        AvatarsView view = (AvatarsView) $;
+        List<OpposedSexTypeAvatarListItem> avatars = view.getAvatars();
+        // Passes the user id, not the grid position, as the dialog's second argument.
+        view.showPhotoDialog(avatars.get(position).getAwsUrl(), avatars.get(position).getUserId());
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvimex.views.dates.avatars;
+
+import android.graphics.Bitmap;
+
+import com.norvimex.models.payloads.BlockUserModel;
+import com.norvimex.models.storage.LargeData;
+
+/**
+ * Hands blocking with a photo to the view, together with the current user's own id and the
+ * reported id.
+ */
+final class BlockUserAction implements com.a.a.a.b_2.a_2 {
+
+    private final AvatarsPresenter presenter;
+
+    private final Bitmap bitmap;
+
+    private final int position;
+
+    BlockUserAction(AvatarsPresenter presenter, Bitmap bitmap, int position) {
+        this.presenter = presenter;
+        this.bitmap = bitmap;
+        this.position = position;
+    }
+
+    @Override
+    public final void a(Object $) {
+        AvatarsPresenter presenter = this.presenter;
+        Bitmap bitmap = this.bitmap;
+        int position = this.position;
+        AvatarsView view = (AvatarsView) $;
+        // The bitmap is parked in the LargeData singleton instead of going into BlockUserModel.
+        LargeData.getInstance().setBitmap(bitmap);
+        // position here is the reported user's id. It fills the second BlockUserModel slot, and
+        // the other slots stay null.
+        view.blockUser(presenter.preferences.getUserData().getUserId(),
+                new BlockUserModel(null, position, null, null));
+    }
+}

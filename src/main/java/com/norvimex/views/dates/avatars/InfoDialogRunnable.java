@@ -1,0 +1,26 @@
+package com.norvimex.views.dates.avatars;
+
+import com.norvimex.views.dialogs.DialogInfo;
+
+/**
+ * Shows an error text in a DialogInfo. showError posts it to the UI thread.
+ */
+final class InfoDialogRunnable implements Runnable {
+
+    private final String message;
+
+    private final AvatarsFragment fragment;
+
+    InfoDialogRunnable(AvatarsFragment fragment, String message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override public final void run() {
+        AvatarsFragment fragment = this.fragment;
+        String message = this.message;
+        DialogInfo info = new DialogInfo();
+        info.message = message;
+        info.a(fragment.i().d(), DialogInfo.TAG);
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvimex.views.dates.session;
+
+import com.norvimex.models.responses.Error;
+
+/**
+ * Clears matchInProgress so another match can be sent, then shows the error message and restores
+ * the unlike image.
+ */
+final class ErrorUpdate implements com.a.a.a.b_2.a_2<SessionView> {
+    private final SessionPresenter presenter;
+    private final Error error;
+
+    @Override
+    public final void a(SessionView view) {
+        SessionPresenter presenter = this.presenter;
+        Error error = this.error;
+        presenter.matchInProgress = false;
+        view.showToast(error.getMessage());
+        view.showUnlikeButton();
+    }
+
+    ErrorUpdate(SessionPresenter presenter, Error error) {
+        this.presenter = presenter;
+        this.error = error;
+    }
+}

@@ -1,0 +1,110 @@
+package com.norvimex.views.dates.session;
+
+import android.app.Application;
+
+import com.norvimex.NorvimexApplication;
+import com.norvimex.models.net.RequestManager;
+import com.norvimex.models.net.ResponseAuthCallback;
+import com.norvimex.models.payloads.MatchModel;
+import com.norvimex.models.responses.Error;
+import com.norvimex.models.responses.SuccessModel;
+import com.norvimex.models.storage.MySharedPreference;
+import com.norvimex.utils.Countdown;
+import com.norvimex.utils.Countdown$1;
+import com.norvimex.utils.CountdownView;
+import com.norvimex.views.splash.SplashActivity;
+
+import java.text.ParseException;
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Drives the date timer and the match request. dateTime is the fragment's endTime.
+ */
+public final class SessionPresenter extends com.a.a.a.b_2<SessionView> implements CountdownView {
+
+    private final Countdown countdown;
+    @Inject public RequestManager requestManager;
+    @Inject public MySharedPreference preferences;
+    /**
+     * Guards requestMatch: while true, taps send nothing. It is cleared only by a false result or
+     * an error.
+     */
+    boolean matchInProgress = false;
+    private final int dateId;
+    private final String userId;
+    private final String dateTime;
+
+    public SessionPresenter(Application application, int dateId, String userId, String dateTime) {
+        ((NorvimexApplication) application).component.inject(this);
+        this.dateId = dateId;
+        this.userId = userId;
+        this.dateTime = dateTime;
+        countdown = new Countdown(this);
+        // Count down to the date's time; reset the timer if it can't be parsed or has passed.
+        Date date;
+        try {
+            date = countdown.dateFormat.parse(this.dateTime);
+        } catch (ParseException e) {
+            countdown.listener.onRetry();
+            e.printStackTrace();
+            return;
+        }
+        // Example: a time 90,000 ms ahead shows 90,000 ms formatted and starts a timer of that
+        // length. Zero or less gives onRetry.
+        if (date.getTime() - System.currentTimeMillis() > 0L) {
+            long millisLeft = date.getTime() - System.currentTimeMillis();
+            countdown.listener.onTimeChanged(Countdown.formatTime(millisLeft));
+            countdown.timer = new Countdown$1(countdown, millisLeft).start();
+        } else {
+            countdown.listener.onRetry();
+        }
+    }
+
+    @Override
+    public final void onTimeChanged(String text) {
+        a(new TimerTextUpdate(text));
+    }
+
+    @Override
+    public final void onFinished() {
+        // Finishing and retrying both show the zeroed timer text.
+        a(SessionView::resetTimerText);
+    }
+
+    @Override
+    public final void onRetry() {
+        a(SessionView::resetTimerText);
+    }
+
+    public final void requestMatch() {
+        if (!matchInProgress) {
+            matchInProgress = true;
+            // The like image is shown before the reply arrives. A false result switches it back.
+            a(SessionView::showLikeButton);
+            requestManager.call("app_auth_match_by_date_user", new MatchModel(dateId, userId), new ResponseAuthCallback() {
+                @Override
+                public final void success(Object scuccess) {
+                    // A true result leaves matchInProgress set, so no further match is sent.
+                    if (!((SuccessModel) scuccess).isSuccess()) {
+                        SessionPresenter.this.matchInProgress = false;
+                        SessionPresenter.this.a(SessionView::showUnlikeButton);
+                    }
+                }
+
+                @Override
+                public final void failure(Error error) {
+                    SessionPresenter.this.a(new ErrorUpdate(SessionPresenter.this, error));
+                }
+
+                @Override
+                public final void authorizationFailed(String status, String errorCode, int message) {
+                    // Stored data is cleared before the splash screen opens.
+                    SessionPresenter.this.preferences.clearData();
+                    SessionPresenter.this.a((SessionView view) -> view.openAuthActivity(SplashActivity.class, status, errorCode, message));
+                }
+            }, SuccessModel.class);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvimex.views.dates.session;
+
+import com.a.a.a.e;
+
+/**
+ * SessionFragment posts the two button changes to the UI thread.
+ */
+public interface SessionView extends e {
+
+    void showUnlikeButton();
+
+    void showLikeButton();
+
+    void resetTimerText();
+
+    void openAuthActivity(Class activity, String status, String errorCode, int message);
+
+    void showToast(String text);
+
+    void setTimerText(String text);
+}

@@ -1,0 +1,36 @@
+package com.norvimex.views.dates.wating_date;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.cameraview.CameraView;
+
+import love.weezee.R;
+
+public class WaitingDateFragment extends Fragment {
+    private Unbinder unbinder;
+    @BindView(R.id.camera) CameraView camera;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_wating_date, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Must follow bind, since bind is what sets camera.
+        camera.a();
+        return view;
+    }
+
+    @Override
+    public final void f_() {
+        // Runs before unbind, because unbind sets camera to null.
+        camera.c_3.b();
+        unbinder.unbind();
+        super.f_();
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvimex.views.last_users;
+
+import android.content.Intent;
+
+import love.weezee.R;
+
+/**
+ * Restarts at targetClass with the auth error details. It runs on the UI thread.
+ */
+final class StartActivityWithErrorRunnable implements Runnable {
+
+
+    private final LastUsersActivity activity;
+
+    private final Class targetClass;
+
+    private final String error;
+
+    private final String errorMessage;
+
+    private final int userId;
+
+
+    @Override
+    public final void run() {
+        LastUsersActivity activity = this.activity;
+        Class targetClass = this.targetClass;
+        String error = this.error;
+        String errorMessage = this.errorMessage;
+        int userId = this.userId;
+        Intent intent = new Intent(activity, targetClass);
+        // NEW_TASK | CLEAR_TOP | CLEAR_TASK
+        intent.addFlags(335577088);
+        // These keys must match what the target activity reads. Note that "Error" is capitalised
+        // and the other keys are not.
+        intent.putExtra("Error", error);
+        intent.putExtra("error_message", errorMessage);
+        intent.putExtra("user_id", userId);
+        activity.startActivity(intent);
+        // The transition override must come right after startActivity, and before finish, to apply
+        // to this launch.
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        activity.finish();
+
+    }
+
+    StartActivityWithErrorRunnable(LastUsersActivity activity, Class targetClass,
+            String error, String errorMessage, int userId) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+        this.error = error;
+        this.errorMessage = errorMessage;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvimex.views.login;
+
+import com.norvimex.utils.BannedUserChecker;
+import com.norvimex.views.dialogs.BannedDialog;
+
+import love.weezee.R;
+
+final class BannedDialogListener implements BannedDialog.OnBannedListener {
+    private final LoginActivity activity;
+
+    @Override
+    public final void onBanned(int bannedUserId) {
+        LoginActivity act = this.activity;
+        // When handleBannedUser returns false, a generic client-not-found error is shown through
+        // the presenter instead.
+        if(!BannedUserChecker.handleBannedUser(bannedUserId, act)) {
+            ((LoginPresenter) act.getPresenter()).showError(act.getString(R.string.client_not_found));
+        }
+    }
+
+    BannedDialogListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvimex.views.login;
+
+import android.content.Intent;
+
+import love.weezee.R;
+
+/**
+ * Posted by navigateTo. It opens targetClass with the flags below, fades, then closes the login
+ * screen.
+ */
+final class NavigateAndFinish implements Runnable {
+    private final LoginActivity activity;
+    private final Class targetClass;
+
+    @Override
+    public final void run() {
+        LoginActivity act = this.activity;
+        Class target = this.targetClass;
+        Intent intent = new Intent(act, target);
+        // new task, clearing the back stack
+        intent.addFlags(335577088);
+        act.startActivity(intent);
+        // This must directly follow startActivity to apply to that transition.
+        act.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        act.finish();
+    }
+
+    NavigateAndFinish(LoginActivity activity, Class targetClass) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvimex.views.login;
+
+import com.norvimex.views.dialogs.BannedDialog;
+
+import love.weezee.R;
+
+/**
+ * Builds the banned dialog with fixed text and stores the user id from the error as its reason.
+ * Dialog choices reach BannedDialogListener.
+ */
+final class ShowBannedRunnable implements Runnable {
+    private final LoginActivity activity;
+    private final int bannedUserId;
+
+    @Override
+    public final void run() {
+        LoginActivity act = this.activity;
+        int id = this.bannedUserId;
+        BannedDialog dialog = new BannedDialog();
+        dialog.message = act.getString(R.string.banned_content);
+        dialog.reason = id;
+        dialog.listener = new BannedDialogListener(act);
+        dialog.show(act.getSupportFragmentManager(), BannedDialog.TAG);
+    }
+
+    ShowBannedRunnable(LoginActivity activity, int bannedUserId) {
+        this.activity = activity;
+        this.bannedUserId = bannedUserId;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvimex.views.matches;
+
+import com.norvimex.utils.MaskedLayout;
+
+import love.weezee.R;
+
+final class ResetMatchMaskRunnable implements Runnable {
+    private final MatchesActivity activity;
+    private final int position;
+
+    @Override
+    public final void run() {
+        MatchesActivity act = this.activity;
+        int itemPosition = this.position;
+        ((MaskedLayout) act.layoutManager.findViewByPosition(itemPosition).findViewById(R.id.backgroundView)).setDx(0.0F);
+        // A full redraw puts the row back in its normal state.
+        act.matchesAdapter.notifyDataSetChanged();
+    }
+
+    ResetMatchMaskRunnable(MatchesActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+}

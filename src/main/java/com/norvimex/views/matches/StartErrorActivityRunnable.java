@@ -1,0 +1,45 @@
+package com.norvimex.views.matches;
+
+import android.content.Intent;
+
+import love.weezee.R;
+
+/**
+ * Posted by openErrorScreen after an authorization failure. It opens targetClass with the error
+ * details, then closes this screen.
+ */
+final class StartErrorActivityRunnable implements Runnable {
+    private final MatchesActivity activity;
+    private final Class targetClass;
+    private final String errorCode;
+    private final String errorMessage;
+    private final int userId;
+
+    @Override
+    public final void run() {
+        MatchesActivity act = this.activity;
+        Class target = this.targetClass;
+        String code = this.errorCode;
+        String message = this.errorMessage;
+        int id = this.userId;
+        Intent intent = new Intent(act, target);
+        // new task, clearing the back stack
+        intent.addFlags(335577088);
+        // The keys "Error", "error_message" and "user_id" must match what the opened screen reads.
+        // The user id is stored as an int extra.
+        intent.putExtra("Error", code);
+        intent.putExtra("error_message", message);
+        intent.putExtra("user_id", id);
+        act.startActivity(intent);
+        act.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        act.finish();
+    }
+
+    StartErrorActivityRunnable(MatchesActivity activity, Class targetClass, String errorCode, String errorMessage, int userId) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvimex.views.matches;
+
+import java.util.List;
+
+final class UpdateMatchesRunnable implements Runnable {
+    private final MatchesActivity activity;
+    private final List matchList;
+
+    @Override
+    public final void run() {
+        MatchesActivity act = this.activity;
+        List list = this.matchList;
+        // The adapter gets the presenter's own list, not a copy. Removals made there show up after
+        // the next notify.
+        act.matchesAdapter.matches = list;
+        act.matchesAdapter.notifyDataSetChanged();
+        // This ends the pull-to-refresh spinner after a reload.
+        act.swipeRefresh.setRefreshing(false);
+    }
+
+    UpdateMatchesRunnable(MatchesActivity activity, List matchList) {
+        this.activity = activity;
+        this.matchList = matchList;
+    }
+}

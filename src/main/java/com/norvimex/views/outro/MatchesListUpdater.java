@@ -1,0 +1,29 @@
+package com.norvimex.views.outro;
+
+import java.util.ArrayList;
+
+import love.weezee.R;
+
+/**
+ * Runs on the UI thread. It swaps the adapter's list and refreshes the title and grid.
+ */
+final class MatchesListUpdater implements Runnable {
+    @Override
+    public final void run() {
+        final OutroActivity act = activity;
+        final ArrayList data = matches;
+        // The title string is formatted with the match count, e.g. 3 for three matches.
+        act.title.setText(act.getString(R.string.outro_title, data.size()));
+        // Stored by reference before the notify call, not copied.
+        act.adapter.matches = data;
+        act.adapter.notifyDataSetChanged();
+    }
+
+    MatchesListUpdater(OutroActivity activity, ArrayList matches) {
+        this.activity = activity;
+        this.matches = matches;
+    }
+
+    private final OutroActivity activity;
+    private final ArrayList matches;
+}

@@ -1,0 +1,72 @@
+package com.norvimex.views.outro.matches;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.e;
+import com.norvimex.models.responses.MatchModelResponse;
+
+import java.util.List;
+
+import love.weezee.R;
+
+/**
+ * Grid adapter with one avatar per match. The list is kept by reference, not copied.
+ */
+public final class LastMatchesAdapter extends BaseAdapter {
+    public LastMatchesAdapter(List<MatchModelResponse> matches) {
+        this.matches = matches;
+    }
+
+    public List<MatchModelResponse> matches;
+
+    @Override
+    public final int getCount() {
+        // The item count follows the list size. A null list throws here.
+        return matches.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position,
+                        View convertView,
+                        ViewGroup parent) {
+        LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ViewGroup layout = parent;
+        convertView = layoutInflater.inflate(R.layout.grid_last_matches, layout, false);
+        View view = convertView;
+        // The grid only asks for positions below getCount(), so get() stays in range.
+        MatchModelResponse match = matches.get(position);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        Object avatarUrl = match.getAvatarUrl();
+
+        // Without an avatar URL the placeholder resource is set directly. With one, the image
+        // loads into the view and the match's placeholder is handed to the request.
+        if (avatarUrl != null) {
+            c_2.b(parent.getContext())
+                    .a(avatarUrl)
+                    .a(new e()
+                            .a(match.getPlaceHolder())
+                            .b(match.getPlaceHolder()))
+                    .a(imageView);
+        } else {
+            imageView.setImageResource(match.getPlaceHolder());
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvimex.views.photo;
+
+import android.graphics.Bitmap;
+
+import com.a.a.a.b_2;
+import com.norvimex.models.payloads.BlockUserModel;
+import com.norvimex.models.storage.LargeData;
+
+final class BlockUserAction implements b_2.a_2 {
+
+    private final PhotoPresenter presenter;
+    private final Bitmap bitmap;
+
+    @Override
+    public final void a(Object view) {
+        PhotoPresenter photoPresenter = this.presenter;
+        Bitmap screenshot = this.bitmap;
+        PhotoView photoView = (PhotoView) view;
+        // The screenshot is stored in the LargeData singleton, not passed to the dialog. The model
+        // holds the blocked user's id; the first argument is the current user's id from
+        // preferences.
+        LargeData.getInstance().setBitmap(screenshot);
+        photoView.showBlockUserDialog(photoPresenter.preferences.getUserData().getUserId(),
+                new BlockUserModel(null, photoPresenter.userId, null, null));
+    }
+
+    BlockUserAction(PhotoPresenter presenter, Bitmap bitmap) {
+        super();
+        this.presenter = presenter;
+        this.bitmap = bitmap;
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvimex.views.photo;
+
+/**
+ * Closes the loader on the UI thread. It does nothing when no loader was ever shown.
+ */
+final class DismissDialogTask implements Runnable {
+    private final PhotoActivity activity;
+
+    @Override
+    public final void run() {
+        PhotoActivity photoActivity = this.activity;
+        if (photoActivity.progressDialog != null) {
+            photoActivity.progressDialog.a(false);
+        }
+
+    }
+
+    DismissDialogTask(PhotoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

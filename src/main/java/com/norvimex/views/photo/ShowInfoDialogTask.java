@@ -1,0 +1,27 @@
+package com.norvimex.views.photo;
+
+import com.norvimex.views.dialogs.DialogInfo;
+
+/**
+ * Shows an info dialog with the given text. It is queued with runOnUiThread, so the error can come
+ * from any thread.
+ */
+final class ShowInfoDialogTask implements Runnable {
+    private final PhotoActivity activity;
+    private final String message;
+
+    @Override
+    public final void run() {
+        PhotoActivity photoActivity = this.activity;
+        String text = this.message;
+        DialogInfo dialog = new DialogInfo();
+        dialog.message = text;
+        dialog.a(photoActivity.d(), DialogInfo.TAG);
+    }
+
+    ShowInfoDialogTask(PhotoActivity activity, String message) {
+        super();
+        this.activity = activity;
+        this.message = message;
+    }
+}

@@ -1,0 +1,347 @@
+package com.norvimex.views.profile;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norvimex.utils.DialogListener;
+import com.norvimex.utils.RegistrationBroadcastActivity;
+import com.norvimex.views.camera.CameraActivity;
+import com.norvimex.views.dialogs.DialogConfirm;
+import com.norvimex.views.dialogs.LoaderDialog;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.IOException;
+import java.util.List;
+
+import love.weezee.R;
+
+/**
+ * Profile screen with avatar, account buttons and photo upload. It also takes the permission
+ * callbacks from EasyPermissions.
+ */
+public class ProfileActivity extends RegistrationBroadcastActivity implements ProfileView, pub.devrel.easypermissions.c.a_2 {
+    @BindView
+    Button buttonChangePassword;
+    @BindView
+    Button buttonLogout;
+    @BindView
+    Button buttonRegister;
+    @BindView
+    TextView emailTV;
+    @BindView
+    TextView nameTV;
+    LoaderDialog progressDialog;
+    @BindView
+    CircleImageView profileImage;
+    @BindView
+    TextView progressText;
+    @BindView
+    View uploadMask;
+
+    @Override
+    public final com.a.a.a.d createPresenter() {
+        return new ProfilePresenter(this.getApplication());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_profile);
+        // Custom action bar layout with a title and a right-hand link
+        this.e().a().a();
+        this.e().a().b();
+        this.e().a().a(R.layout.action_bar_text);
+        ((Toolbar) this.e().a().c().getParent()).e();
+
+        ((TextView) this.e().a().c().findViewById(R.id.barTitle)).setText(this.getResources().getString(R.string.profile));
+        ((TextView) this.e().a().c().findViewById(R.id.rightText)).setText(this.getResources().getString(R.string.dates));
+        this.e().a().c().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
+
+        // Bound last, after the action bar setup. The annotated fields are null until this line.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        // The profile reloads on every resume, so changes made on other screens show up on return.
+        super.onResume();
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.loadProfile();
+    }
+
+    @OnClick
+    public void edit(View view) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.onAvatarClick();
+    }
+
+    @OnClick
+    public void register(View view) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.openRegistration();
+    }
+
+    @OnClick
+    public void tutorial(View view) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.openTutorial();
+    }
+
+    @OnClick
+    public void changePassword(View view) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.openChangePassword();
+    }
+
+    @OnClick
+    public void logoutClick(View view) {
+        DialogConfirm confirm = new DialogConfirm();
+        confirm.message = this.getString(R.string.confirm_logout_title);
+        // Logout runs only from onDialogShown, after the dialog is dismissed. onDialogDismissed
+        // only closes it.
+        confirm.listener = new DialogListener() {
+            @Override
+            public final void onDialogShown(Dialog dialog) {
+                dialog.dismiss();
+                ProfilePresenter presenter = (ProfilePresenter) ProfileActivity.this.getPresenter();
+                presenter.logout();
+            }
+
+            @Override
+            public final void onDialogDismissed(Dialog dialog) {
+                dialog.dismiss();
+            }
+        };
+        confirm.a(this.d(), DialogConfirm.TAG);
+    }
+
+    @OnClick
+    public void leftNavigationButton() {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.showPhotoSourceChooser();
+    }
+
+    @OnClick
+    public void deleteAccount() {
+        DialogConfirm confirm = new DialogConfirm();
+        confirm.message = this.getString(R.string.confirm_account_title);
+        // Same pattern as logout: the account is deleted only from onDialogShown.
+        confirm.listener = new DialogListener() {
+            @Override
+            public final void onDialogShown(Dialog dialog) {
+                dialog.dismiss();
+                ProfilePresenter presenter = (ProfilePresenter) ProfileActivity.this.getPresenter();
+                presenter.deleteAccount();
+            }
+
+            @Override
+            public final void onDialogDismissed(Dialog dialog) {
+                dialog.dismiss();
+            }
+        };
+        confirm.a(this.d(), DialogConfirm.TAG);
+    }
+
+    @Override
+    public final void startActivityWithTransition(Class activityClass, int enterAnimation, int exitAnimation) {
+        Intent intent = new Intent(this, activityClass);
+        this.startActivity(intent);
+        this.overridePendingTransition(enterAnimation, exitAnimation);
+    }
+
+    /**
+     * These view callbacks post to the UI thread, so the presenter may call them from any thread.
+     */
+    @Override
+    public final void showMessage(String message) {
+        this.runOnUiThread(new ShowDialogInfoRunnable(this, message));
+    }
+
+    @Override
+    public final void showUserInfo(String login, String avatarUrl) {
+        this.runOnUiThread(new SetNameAndAvatarRunnable(this, login, avatarUrl));
+    }
+
+    @Override
+    public final void setProgressText(String progress) {
+        this.runOnUiThread(new ShowEmailRunnable(this, progress));
+    }
+
+    @Override
+    public final void showUploadMask() {
+        this.runOnUiThread(new ShowRegisterButtonRunnable(this));
+    }
+
+    @Override
+    public final void startActivityWithExtras(Class activityClass, String key, String value, int extra) {
+        this.runOnUiThread(new StartErrorActivityRunnable(this, activityClass, key, value, extra));
+    }
+
+    @Override
+    public final boolean hasPermission(String permission) {
+        return pub.devrel.easypermissions.c.a(this, permission);
+    }
+
+    @Override
+    public final void startCamera() {
+        Intent intent = new Intent(this, CameraActivity.class);
+        // Request code 1 marks the camera. When it returns RESULT_OK, onActivityResult uploads the
+        // avatar.
+        this.startActivityForResult(intent, 1);
+        this.overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
+    }
+
+    @Override
+    public final void showLoadingDialog() {
+        this.progressDialog = new LoaderDialog();
+        this.progressDialog.a(this.d(), LoaderDialog.TAG);
+    }
+
+    @Override
+    public final void hideUploadMask() {
+        this.runOnUiThread(new HideLoadingRunnable(this));
+    }
+
+    @Override
+    public final void closeScreen() {
+        this.finish();
+        // closeScreen slides right_in/left_out. The camera opens with bottom_in/top_out.
+        this.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    }
+
+    @Override
+    public final void setProgress(int value) {
+        this.runOnUiThread(new ShowUploadProgressRunnable(this, value));
+    }
+
+    @Override
+    public final void hideProgress() {
+        this.runOnUiThread(new HideUploadProgressRunnable(this));
+    }
+
+    @Override
+    public final void openLegalTermsLink() {
+        String link = this.getString(R.string.legal_terms_link);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        // Checks that some app can open the link, since startActivity would throw
+        // ActivityNotFoundException. Otherwise the presenter shows browser_not_found.
+        if (intent.resolveActivity(this.getPackageManager()) != null) {
+            this.startActivity(intent);
+        } else {
+            ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+            String message = this.getString(R.string.browser_not_found);
+            presenter.showError(message);
+        }
+    }
+
+    @Override
+    public final void requestCameraPermission(String permission) {
+        // Request code 1001 is for the camera and 1003 for storage. The result comes back through
+        // onRequestPermissionsResult with the same code.
+        pub.devrel.easypermissions.c.a(this, this.getString(R.string.camera_and_microphone_permission), 1001, new String[]{permission});
+    }
+
+    @Override
+    public final void requestStoragePermission(String permission) {
+        pub.devrel.easypermissions.c.a(this, this.getString(R.string.storage_permission), 1003, new String[]{permission});
+    }
+
+    @Override
+    public final void onCameraPermissionDenied() {
+        this.showError(this.getString(R.string.camera_permission_denied));
+    }
+
+    @Override
+    public final void onStoragePermissionDenied() {
+        this.showError(this.getString(R.string.storage_permission_denied));
+    }
+
+    /**
+     * Permission-denied messages go through the UI thread, like the other dialogs.
+     */
+    private void showError(String message) {
+        this.runOnUiThread(new ShowPermissionSettingsRunnable(this, message));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the raw result to EasyPermissions, which calls back into this activity with the
+        // request code.
+        pub.devrel.easypermissions.c.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public final void a(int requestCode, List<String> perms) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.onPermissionsResult(requestCode, perms);
+    }
+
+    @Override
+    public final void onPermissionsGranted(int requestCode) {
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        presenter.onPermissionsDenied(requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
+        // -1 is RESULT_OK. Code 1 returns from the camera with no data to read. Code 2 returns
+        // from the picker and also needs a data URI.
+        if (requestCode == 1 && resultCode == -1) {
+            presenter.uploadAvatar();
+        } else if (requestCode == 2 && resultCode == -1 && data != null) {
+            try {
+                // The picked image is decoded on the UI thread, then handed to the presenter on a
+                // new thread. An IOException is only printed, so the avatar stays unchanged.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
+                (new Thread(new SetImageAndUploadRunnable(presenter, bitmap))).start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.closeScreen();
+    }
+
+    @OnClick
+    public void openLegalTerms() {
+        ((ProfilePresenter) this.getPresenter()).showAccountActions();
+    }
+
+    @Override
+    public final void openImagePicker() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
+        // Request code 2 routes the picked image back through onActivityResult.
+        this.startActivityForResult(Intent.createChooser(intent, this.getString(R.string.select_file)), 2);
+    }
+
+    @Override
+    public final void showImageSourceChooser() {
+        android.support.v7.app.b_2.a_2 dialog = new android.support.v7.app.b_2.a_2(this);
+        dialog.a(this.getString(R.string.choose_source));
+        dialog.a(this.getString(R.string.camera), new GalleryClickListener(this));
+        dialog.b(this.getString(R.string.photo_library), new CameraClickListener(this));
+        dialog.c();
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvimex.views.profile;
+
+import com.bumptech.glide.c_2;
+
+import love.weezee.R;
+
+final class SetNameAndAvatarRunnable implements Runnable {
+    private final ProfileActivity activity;
+    private final String name;
+    private final String avatarUrl;
+
+    @Override
+    public final void run() {
+        ProfileActivity activity = this.activity;
+        String name = this.name;
+        String avatar = this.avatarUrl;
+        activity.nameTV.setText(name);
+        // With a null avatarUrl no image load starts, so the image view keeps whatever it showed.
+        if (avatar != null) {
+            // The same placeholder drawable is passed to both request options.
+            c_2.a(activity)
+                    .a(avatar)
+                    .a(new com.bumptech.glide.f.e().a(R.drawable.placeholder).b(R.drawable.placeholder))
+                    .a(new ProfileActivity$1(activity));
+        }
+    }
+
+    SetNameAndAvatarRunnable(ProfileActivity activity, String name, String avatarUrl) {
+        this.activity = activity;
+        this.name = name;
+        this.avatarUrl = avatarUrl;
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvimex.views.profile;
+
+import com.norvimex.models.payloads.ConfirmSendPhotoModel;
+import com.norvimex.models.responses.ConfirmSendPhotoResponseModel;
+
+import retrofit2.d;
+import retrofit2.l;
+
+/**
+ * Result of sending the image file; progress is hidden first on every outcome.
+ */
+final class UploadCallback implements d<Void> {
+
+    final ProfilePresenter presenter;
+
+    UploadCallback(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(l<Void> response) {
+        presenter.runIfStarted(ProfileView::hideProgress);
+        if (response.a.a()) {
+            // Confirm with the token saved in uploadAvatar; the avatar URL changes only after this
+            // succeeds.
+            presenter.requestManager.call("app_auth_confirm_send_photo_request",
+                    new ConfirmSendPhotoModel(presenter.uploadToken),
+                    new ConfirmUploadCallback(presenter), ConfirmSendPhotoResponseModel.class);
+        } else {
+            presenter.runIfStarted(new UploadResponseErrorConsumer(response));
+        }
+    }
+
+    @Override
+    public final void a(Throwable error) {
+        presenter.runIfStarted(ProfileView::hideProgress);
+        presenter.runIfStarted(new UploadFailureConsumer(error));
+    }
+}

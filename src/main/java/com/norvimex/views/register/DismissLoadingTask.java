@@ -1,0 +1,21 @@
+package com.norvimex.views.register;
+
+/**
+ * Dismisses the loader if one was ever created.
+ */
+final class DismissLoadingTask implements Runnable {
+  private final RegisterActivity activity;
+
+  @Override
+  public final void run() {
+    RegisterActivity registerActivity = activity;
+    // Null until showLoadingDialog first runs, e.g. when an error arrives before any loader.
+    if (registerActivity.loadingDialog != null) {
+      registerActivity.loadingDialog.a(false);
+    }
+  }
+
+  DismissLoadingTask(RegisterActivity activity) {
+    this.activity = activity;
+  }
+}

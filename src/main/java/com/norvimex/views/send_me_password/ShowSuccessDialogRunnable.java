@@ -1,0 +1,26 @@
+package com.norvimex.views.send_me_password;
+
+import com.norvimex.views.dialogs.DialogInfo;
+
+import love.weezee.R;
+
+/**
+ * Shows the success dialog after the password email request succeeds.
+ */
+final class ShowSuccessDialogRunnable implements Runnable {
+  private final SendMePasswordActivity activity;
+
+  ShowSuccessDialogRunnable(SendMePasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    DialogInfo info = new DialogInfo();
+    info.title = activity.getString(R.string.success);
+    info.message = activity.getString(R.string.password_sent);
+    // Pressing the dialog's button asks the presenter to close the screen.
+    info.listener = new CloseClickListener(activity);
+    info.build().a(activity.d(), DialogInfo.TAG);
+  }
+}

@@ -1,0 +1,23 @@
+package com.norvimex.views.sessions;
+
+import com.norvimex.models.responses.SessionModel;
+import com.norvimex.views.dates.DatesActivity;
+
+/**
+ * Calllback for opening dates with extras
+ */
+final class OpenDatesCallback implements com.a.a.a.b_2.a_2 {
+  private final SessionsPresenter presenter;
+
+  OpenDatesCallback(SessionsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void a(Object o) {
+    // Opens the dates screen with no permission check, unlike PickDatesCallback. selectedPosition
+    // must index the current data.
+    SessionModel sessionModel = (SessionModel) presenter.sessionsResponse.getData().get(presenter.selectedPosition);
+    ((SessionsView) o).openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
+  }
+}

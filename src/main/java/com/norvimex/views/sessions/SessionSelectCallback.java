@@ -1,0 +1,27 @@
+package com.norvimex.views.sessions;
+
+/**
+ * Callback for selecting session
+ */
+final class SessionSelectCallback implements com.a.a.a.b_2.a_2 {
+
+  private final SessionsPresenter presenter;
+  private final int position;
+
+  SessionSelectCallback(SessionsPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+
+  @Override
+  public void a(Object o) {
+    SessionsView sessionsView = (SessionsView) o;
+    // The switch at position is turned on before the reminder is sent. If the view is not
+    // joinable, the join-soon dialog follows.
+    sessionsView.setSwitchChecked(position, true);
+    presenter.sendReminder(position);
+    if (!sessionsView.isJoinable()) {
+      sessionsView.showJoinSoon();
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.norvimex.views.sessions;
+
+import com.a.a.a.e;
+import com.norvimex.models.responses.SessionModel;
+
+import java.util.List;
+
+/**
+ * Screen contract driven by SessionsPresenter. Every position is an index into the list last
+ * passed to showSessions.
+ */
+public interface SessionsView extends e {
+
+    void showPickSession();
+
+    void showSessions(List<SessionModel> sessionModels);
+
+    void showJoinSoonTimer();
+
+    void showSessionDate(int position);
+
+    /**
+     * Receives a whole number of hours left, not a timestamp. See ShowHoursLeftAction.
+     */
+    void showCountdown(long startTime);
+
+    void showSessionStarted();
+
+    void showJoinSessionLayout();
+
+    void setSwitchChecked(int position, boolean isChecked);
+
+    void showErrorMessage(String error);
+
+    void openActivityWithError(Class cls, String error, String message, int userId);
+
+    void openActivityWithExtra(Class cls, String key);
+
+    void openActivityWithAnimation(Class cls, int open, int close);
+
+    void requestPermissions(String[] permissions);
+
+    boolean hasPermissions(String[] permissions);
+
+    void showPermissionError();
+
+    void showJoinSoon();
+
+    void showInfoMessage(String message);
+
+    boolean isJoinable();
+
+    void showWaitLayout();
+
+    void showTimerLayout();
+
+}

@@ -1,0 +1,16 @@
+package com.norvimex.views.sessions;
+
+final class ShowJoinLayoutsTask implements Runnable {
+    private final SessionsActivity activity;
+
+    ShowJoinLayoutsTask(SessionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Uses the same views as the join-session and join-soon tasks. Only their order differs,
+        // with timer first here.
+        activity.switchLayout(activity.timerLayout, activity.timer, activity.joinSoon, activity.joinSession);
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvimex.views.splash;
+
+import android.content.Intent;
+
+import love.weezee.R;
+
+/**
+ * Starts targetClass with a fade. overridePendingTransition must follow startActivity to apply to
+ * that launch.
+ */
+final class OpenActivityRunnable implements Runnable {
+
+    private final SplashActivity activity;
+    private final Class targetClass;
+    private final int enterAnim;
+    private final int exitAnim;
+
+    @Override
+    public final void run() {
+        SplashActivity activity = this.activity;
+        Class targetClass = this.targetClass;
+        int enterAnim = this.enterAnim;
+        int exitAnim = this.exitAnim;
+        activity.startActivity(new Intent(activity, targetClass));
+        activity.overridePendingTransition(enterAnim, exitAnim);
+    }
+
+    OpenActivityRunnable(SplashActivity activity, Class targetClass) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+        this.enterAnim = R.anim.fade_in;
+        this.exitAnim = R.anim.fade_out;
+
+    }
+}

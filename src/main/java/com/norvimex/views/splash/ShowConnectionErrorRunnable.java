@@ -1,0 +1,22 @@
+package com.norvimex.views.splash;
+
+import com.norvimex.views.dialogs.DialogInfo;
+
+final class ShowConnectionErrorRunnable implements Runnable {
+
+    private final SplashActivity activity;
+
+    @Override
+    public final void run() {
+        SplashActivity activity = this.activity;
+        DialogInfo info = new DialogInfo();
+        info.message = "Check your internet connection. Try again";
+        // Pressing OK runs RetryClickListener, which restarts the splash startup checks.
+        info.okListener = new RetryClickListener(activity);
+        info.R().a(activity.d(), DialogInfo.TAG);
+    }
+
+    ShowConnectionErrorRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvimex.views.splash;
+
+/**
+ * Calls made by SplashPresenter. SplashActivity posts all of them except closeScreen to the UI
+ * thread.
+ */
+public interface SplashView extends com.a.a.a.e {
+
+    void openActivity(Class clazz);
+
+    void showError(String error);
+
+    void showBanned(int userId);
+
+    void showRegistrationRequired();
+
+    void closeScreen();
+
+    void showConnectionError();
+}

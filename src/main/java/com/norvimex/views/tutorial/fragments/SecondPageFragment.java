@@ -1,0 +1,17 @@
+package com.norvimex.views.tutorial.fragments;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import love.weezee.R;
+
+public final class SecondPageFragment extends Fragment {
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the fragment host adds the returned view to the container.
+        return inflater.inflate(R.layout.fragment_second_tutorial_page, container, false);
+    }
+}
