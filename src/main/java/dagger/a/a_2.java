@@ -50,7 +50,7 @@ public final class a_2<T> implements Provider<T> {
   }
 
   public static <T> Provider<T> a(Provider<T> delegate) {
-    c.a(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     // Already caching, so it is returned as is instead of being wrapped twice.
     if (delegate instanceof a_2) {
       return delegate;

@@ -2,7 +2,6 @@ package com.norvimex.firebase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.iid.z;
 import com.norvimex.NorvimexApplication;
 import com.norvimex.models.storage.MySharedPreference;
 
@@ -20,16 +19,8 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
 
-        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        z instanceIdResult = instanceId.d();
-
-        if(instanceIdResult == null || instanceIdResult.b(instanceId.c.b())){
-            instanceId.b();
-        }
-
-        // A null result stores a null push token. The token comes from the result fetched before
-        // the branch above.
-        String token = instanceIdResult != null ? instanceIdResult.a : null;
+        // A null token (none fetched yet) stores a null push token.
+        String token = FirebaseInstanceId.getInstance().getToken();
 
          preferences.setPushToken(token);
     }

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // receiver.
                     Intent intent = new Intent();
                     intent.setAction("open-registration");
-                    LocalBroadcastManager.getInstance(this).a(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     break;
                 }
 
@@ -89,11 +89,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
 
-        notificationBuilder.a(title);
-        notificationBuilder.b(content);
-        notificationBuilder.a(R.drawable.ic_notif);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notif);
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.a();
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE);
@@ -105,14 +105,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = getString(R.string.channel_id);
             NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.H = channelId;
+            notificationBuilder.setChannelId(channelId);
         }
 
-        notificationBuilder.b();
+        notificationBuilder.build();
 
         // The id increments after every notify. As an int it wraps to negative values after
         // Integer.MAX_VALUE.
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         notificationId++;
     }
 

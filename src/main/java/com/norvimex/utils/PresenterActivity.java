@@ -1,20 +1,20 @@
 package com.norvimex.utils;
 
 /**
- * started is true on the object from f() only between onStart and onStop, which gates
+ * started is true on the object from getPresenter() only between onStart and onStop, which gates
  * runIfStarted.
  */
-public abstract class PresenterActivity<V extends com.a.a.a.e, P extends StartGatedPresenter<V>> extends com.a.a.a.a_2<V, P> {
+public abstract class PresenterActivity<V extends com.hannesdorfmann.mosby3.mvp.MvpView, P extends StartGatedPresenter<V>> extends com.hannesdorfmann.mosby3.mvp.MvpActivity<V, P> {
 
   @Override
   protected void onStart() {
     super.onStart();
-    ((StartGatedPresenter)f()).started = true;
+    ((StartGatedPresenter)getPresenter()).started = true;
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    ((StartGatedPresenter)f()).started = false;
+    ((StartGatedPresenter)getPresenter()).started = false;
   }
 }

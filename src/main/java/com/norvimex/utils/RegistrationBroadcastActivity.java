@@ -15,7 +15,7 @@ import love.weezee.R;
  * A local "open-registration" broadcast opens RegistrationActivity, but only while this activity
  * is resumed.
  */
-public abstract class RegistrationBroadcastActivity<V extends com.a.a.a.e, P extends StartGatedPresenter<V>> extends PresenterActivity<V, P> {
+public abstract class RegistrationBroadcastActivity<V extends com.hannesdorfmann.mosby3.mvp.MvpView, P extends StartGatedPresenter<V>> extends PresenterActivity<V, P> {
 
     private LocalBroadcastManager localBroadcastManager;
 
@@ -27,14 +27,14 @@ public abstract class RegistrationBroadcastActivity<V extends com.a.a.a.e, P ext
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must be set in onCreate, before onResume registers through it.
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         // Registering here and unregistering in onPause keep exactly one registration, so paused
         // activities ignore the broadcast.
         super.onResume();
@@ -44,12 +44,12 @@ public abstract class RegistrationBroadcastActivity<V extends com.a.a.a.e, P ext
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         localBroadcastManager.unregisterReceiver(receiver);
     }
 
-    public void openRegistration(Context context) {
+    protected void openRegistration(Context context) {
         Intent intent = new Intent(context, RegistrationActivity.class);
         intent.putExtra("register_required", getString(R.string.register_required));
         startActivity(intent);

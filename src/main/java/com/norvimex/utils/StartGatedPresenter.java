@@ -1,6 +1,6 @@
 package com.norvimex.utils;
 
-public abstract class StartGatedPresenter<V extends com.a.a.a.e> extends com.a.a.a.b_2<V> {
+public abstract class StartGatedPresenter<V extends com.hannesdorfmann.mosby3.mvp.MvpView> extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<V> {
 
   /**
    * Package-private: only code in this package, such as PresenterActivity, sets it.
@@ -10,9 +10,16 @@ public abstract class StartGatedPresenter<V extends com.a.a.a.e> extends com.a.a
   /**
    * When not started, the action is dropped, not deferred.
    */
-  public final void runIfStarted(com.a.a.a.b_2.a_2<V> action) {
+  public final void runIfStarted(com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<V> action) {
     if (started) {
-      a(action);
+      ifViewAttached(action);
     }
+  }
+
+  /**
+   * Not gated: runs whenever a view is attached.
+   */
+  public final void runOnView(com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<V> action) {
+    ifViewAttached(action);
   }
 }

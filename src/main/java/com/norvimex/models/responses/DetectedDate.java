@@ -73,11 +73,11 @@ public class DetectedDate{
         this.date_status = date_status;
     }
 
-    public String getTokboxExpireAt(){
+    public String getDateExpireAt(){
         return date_expire_at;
     }
 
-    public void setTokboxExpireAt(String date_expire_at){
+    public void setDateExpireAt(String date_expire_at){
         this.date_expire_at = date_expire_at;
     }
 
@@ -137,11 +137,11 @@ public class DetectedDate{
         this.tokbox_session_id = tokbox_session_id;
     }
 
-    public String getDateExpireAt(){
+    public String getTokboxExpireAt(){
         return tokbox_expire_at;
     }
 
-    public void setDateExpireAt(String tokbox_expire_at){
+    public void setTokboxExpireAt(String tokbox_expire_at){
         this.tokbox_expire_at = tokbox_expire_at;
     }
 
@@ -175,7 +175,7 @@ public class DetectedDate{
         return "DetectedDate{" +
                 "other_user_username = '" + other_user_username + '\'' +
                 ",date_status = '" + date_status + '\'' +
-                ",tokbox_expire_at = '" + date_expire_at + '\'' +
+                ",date_expire_at = '" + date_expire_at + '\'' +
                 ",other_user_id = '" + other_user_id + '\'' +
                 ",date_uuid = '" + date_uuid + '\'' +
                 ",tokbox_data = '" + tokbox_data + '\'' +
@@ -183,7 +183,7 @@ public class DetectedDate{
                 ",tokbox_token = '" + tokbox_token + '\'' +
                 ",tokbox_apikey = '" + tokbox_apikey + '\'' +
                 ",tokbox_session_id = '" + tokbox_session_id + '\'' +
-                ",date_expire_at = '" + tokbox_expire_at + '\'' +
+                ",tokbox_expire_at = '" + tokbox_expire_at + '\'' +
                 ",i_like_other_user = '" + i_like_other_user + '\'' +
                 "}";
     }

@@ -3,36 +3,36 @@ package com.norvimex.models.storage;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.e;
+import com.yakivmospan.scytale.Crypto;
+import com.yakivmospan.scytale.Options;
+import com.yakivmospan.scytale.Store;
 
 import javax.crypto.SecretKey;
 
 /**
- * The constructor checks each of the four key names with store.c and calls store.a only for those
- * where it returns false.
+ * The constructor checks each of the four key names with store.hasKey and calls
+ * store.generateSymmetricKey only for those where it returns false.
  */
 public class SecureStorage {
 
-    private final e store;
-    private final a_2 crypto;
+    private final Store store;
+    private final Crypto crypto;
 
     public SecureStorage(Application application) {
-        store = new e(application);
-        if (!store.c("device_id")) {
-            store.a("device_id");
+        store = new Store(application);
+        if (!store.hasKey("device_id")) {
+            store.generateSymmetricKey("device_id", null);
         }
-        if (!store.c("access_token")) {
-            store.a("access_token");
+        if (!store.hasKey("access_token")) {
+            store.generateSymmetricKey("access_token", null);
         }
-        if (!store.c("refresh_token")) {
-            store.a("refresh_token");
+        if (!store.hasKey("refresh_token")) {
+            store.generateSymmetricKey("refresh_token", null);
         }
-        if (!store.c("push_token")) {
-            store.a("push_token");
+        if (!store.hasKey("push_token")) {
+            store.generateSymmetricKey("push_token", null);
         }
-        crypto = new a_2(d.b);
+        crypto = new Crypto(Options.TRANSFORMATION_SYMMETRIC);
     }
 
     /**
@@ -43,8 +43,8 @@ public class SecureStorage {
         if (TextUtils.isEmpty(clearData)) {
             data = "";
         } else {
-            SecretKey secretKey = store.b(keyName);
-            data = crypto.a(clearData, secretKey);
+            SecretKey secretKey = store.getSymmetricKey(keyName, null);
+            data = crypto.encrypt(clearData, secretKey);
         }
         return data;
     }
@@ -57,8 +57,8 @@ public class SecureStorage {
         if (TextUtils.isEmpty(encryptedData)) {
             data = "";
         } else {
-            SecretKey secretKey = store.b(keyName);
-            data = crypto.b(encryptedData, secretKey);
+            SecretKey secretKey = store.getSymmetricKey(keyName, null);
+            data = crypto.decrypt(encryptedData, secretKey);
         }
         return data;
     }

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.google.android.cameraview.CameraView;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.dialogs.LoaderDialog;
@@ -25,7 +25,7 @@ public class CameraActivity extends PresenterActivity implements CameraContract 
     private boolean takingPhoto;
 
     @Override
-    public d createPresenter() {
+    public MvpPresenter createPresenter() {
         return new CameraPresenter();
     }
 
@@ -35,7 +35,7 @@ public class CameraActivity extends PresenterActivity implements CameraContract 
         setContentView(R.layout.activity_camera);
         ButterKnife.bind(this);
         // Register the picture callback with the camera view
-        mCameraView.mCallbacks.mCallbacks.add(pictureCallback);
+        mCameraView.addCallback(pictureCallback);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CameraActivity extends PresenterActivity implements CameraContract 
         super.onPause();
         // The camera stops whenever the screen leaves the foreground, and onResume starts it
         // again.
-        mCameraView.mImpl.stop();
+        mCameraView.stop();
     }
 
     @OnClick
@@ -73,7 +73,7 @@ public class CameraActivity extends PresenterActivity implements CameraContract 
         @Override
         public void onPictureTaken(CameraView cameraView, final byte[] data) {
             super.onPictureTaken(cameraView, data);
-            cameraView.mImpl.stop();
+            cameraView.stop();
             ((CameraPresenter) getPresenter()).onPhotoCaptured(data);
         }
     };
@@ -92,7 +92,7 @@ public class CameraActivity extends PresenterActivity implements CameraContract 
     @Override
     public void capturePhoto() {
         try{
-            mCameraView.mImpl.takePicture();
+            mCameraView.takePicture();
         } catch (IllegalStateException e){
             takingPhoto = false;
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.norvimex.views.camera;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface CameraContract extends e {
+public interface CameraContract extends MvpView {
     void finishScreen();
     void capturePhoto();
     void showSavingDialog();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import love.weezee.R;
 
@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends PresenterActivity implements ChangeP
     @BindView(R.id.buttonChangePasswordSend) Button buttonSend;
 
     @Override
-    public d createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ChangePasswordPresenter(getApplication());
     }
 

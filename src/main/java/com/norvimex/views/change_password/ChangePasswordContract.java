@@ -1,12 +1,12 @@
 package com.norvimex.views.change_password;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * success and failure reach these methods from request callbacks. The activity posts those calls
  * to the UI thread.
  */
-public interface ChangePasswordContract extends e {
+public interface ChangePasswordContract extends MvpView {
     void showInfoDialog(String message);
     void finishScreen();
     void enableSendButton();

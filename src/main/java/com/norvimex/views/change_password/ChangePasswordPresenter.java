@@ -34,7 +34,7 @@ public final class ChangePasswordPresenter extends StartGatedPresenter<ChangePas
     @Inject public MySharedPreference preferences;
 
     public ChangePasswordPresenter(final Application application) {
-        ((NorvimexApplication) application).component.inject(this);
+        ((NorvimexApplication) application).appComponent.inject(this);
     }
 
     @Override

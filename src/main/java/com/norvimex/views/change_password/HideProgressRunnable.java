@@ -11,7 +11,7 @@ final class HideProgressRunnable implements Runnable {
     public void run() {
         // progressDialog is still null if showProgress was never called.
         if (activity.progressDialog != null) {
-            activity.progressDialog.a(false);
+            activity.progressDialog.dismiss();
         }
     }
 }

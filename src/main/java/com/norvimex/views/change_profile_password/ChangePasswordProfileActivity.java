@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.dialogs.LoaderDialog;
 
@@ -32,7 +32,7 @@ public class ChangePasswordProfileActivity extends PresenterActivity implements 
     LoaderDialog progressDialog;
 
     @Override
-    public final d createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new ChangePasswordPresenter(getApplication());
     }
 
@@ -43,17 +43,17 @@ public class ChangePasswordProfileActivity extends PresenterActivity implements 
 
         // These bar calls run after setContentView, because the custom bar layout and its leftText
         // and leftArrow views are looked up from the content that this sets up.
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_logo);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_logo);
 
-        Toolbar parent = (Toolbar)e().a().c().getParent();
-        parent.e();
+        Toolbar parent = (Toolbar)getSupportActionBar().getCustomView().getParent();
+        parent.setContentInsetsAbsolute(0, 0);
 
-        TextView leftText = e().a().c().findViewById(R.id.leftText);
+        TextView leftText = getSupportActionBar().getCustomView().findViewById(R.id.leftText);
         leftText.setText(getResources().getString(R.string.profile));
 
-        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
 
         // Binding must happen before the watchers are added, because oldPassword, newPassword and
         // repeatNewPassword stay null until ButterKnife assigns them.
@@ -171,7 +171,7 @@ public class ChangePasswordProfileActivity extends PresenterActivity implements 
     @Override public final void showProgress() {
         progressDialog = new LoaderDialog();
         LoaderDialog loaderDialog = progressDialog;
-        loaderDialog.a(d(), LoaderDialog.TAG);
+        loaderDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     /**

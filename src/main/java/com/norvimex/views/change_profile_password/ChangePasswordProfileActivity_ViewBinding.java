@@ -24,14 +24,14 @@ public class ChangePasswordProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each field is looked up by id and checked to be the expected widget type. The quoted
         // label names the field in the error if the view is missing.
-        target.oldPassword = Utils.a(source, R.id.oldPassword, "field 'oldPassword'", EditText.class);
-        target.newPassword = Utils.a(source, R.id.newPassword, "field 'newPassword'", EditText.class);
-        target.repeatNewPassword = Utils.a(source, R.id.repeatNewPassword, "field 'repeatNewPassword'", EditText.class);
+        target.oldPassword = Utils.findRequiredViewAsType(source, R.id.oldPassword, "field 'oldPassword'", EditText.class);
+        target.newPassword = Utils.findRequiredViewAsType(source, R.id.newPassword, "field 'newPassword'", EditText.class);
+        target.repeatNewPassword = Utils.findRequiredViewAsType(source, R.id.repeatNewPassword, "field 'repeatNewPassword'", EditText.class);
         View view;
         // The send button is both a bound field and a click target, so it is found once and then
         // used for both.
         view = Utils.findRequiredView(source, R.id.buttonSend, "field 'buttonSend' and method 'send'");
-        target.buttonSend = Utils.b(view, R.id.buttonSend, "field 'buttonSend'", Button.class);
+        target.buttonSend = Utils.castView(view, R.id.buttonSend, "field 'buttonSend'", Button.class);
         sendButtonView = view;
         // Debouncing listeners ignore rapid repeat taps, so a double tap sends the request once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,12 +1,12 @@
 package com.norvimex.views.change_profile_password;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Commands the change-password presenter sends to its screen. Several of them may be called off
  * the UI thread.
  */
-public interface ChangePasswordView extends e {
+public interface ChangePasswordView extends MvpView {
 
     void finishActivity();
 

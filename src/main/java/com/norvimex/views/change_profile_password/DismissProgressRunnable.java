@@ -11,7 +11,7 @@ final class DismissProgressRunnable implements Runnable {
         // The null check covers a hideProgress call that comes before any showProgress, which
         // leaves progressDialog null.
         if (this.activity.progressDialog != null) {
-            this.activity.progressDialog.a(false);
+            this.activity.progressDialog.dismiss();
         }
     }
 

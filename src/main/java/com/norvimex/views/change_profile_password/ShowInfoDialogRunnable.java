@@ -18,7 +18,7 @@ final class ShowInfoDialogRunnable implements Runnable {
         // The message is set before the dialog is shown, so it is present when the dialog first
         // renders.
         dialogInfo.message = message;
-        dialogInfo.a(activity.d(), DialogInfo.TAG);
+        dialogInfo.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogRunnable(final ChangePasswordProfileActivity activity, final String message) {

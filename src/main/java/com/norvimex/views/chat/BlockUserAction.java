@@ -9,12 +9,12 @@ import com.norvimex.models.storage.LargeData;
  * The bitmap goes to the LargeData singleton before blockUser is called. It is not passed as an
  * argument.
  */
-final class BlockUserAction implements com.a.a.a.b_2.a_2 {
+final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final Bitmap bitmap;
     private final ChatPresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ChatPresenter chatPresenter = this.presenter;
         Bitmap bitmap = this.bitmap;
         ChatView chatView = (ChatView) view;

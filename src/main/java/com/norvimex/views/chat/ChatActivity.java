@@ -1,6 +1,7 @@
 package com.norvimex.views.chat;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.norvimex.models.payloads.BlockUserModel;
@@ -62,7 +63,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     LinearLayoutManager layoutManager;
 
     @Override
-    public final d createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new ChatPresenter(getApplication());
     }
 
@@ -81,20 +82,20 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
         chatPresenter.requestManager.call("app_auth_join_to_chat_room", new ChatRoomModel(chatPresenter.match.getChatRoomUuid()), chatPresenter,
                 ChatInitializeModel.class);
 
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_user);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_user);
 
-        Toolbar parent = (Toolbar)e().a().c().getParent();
-        parent.e();
+        Toolbar parent = (Toolbar)getSupportActionBar().getCustomView().getParent();
+        parent.setContentInsetsAbsolute(0, 0);
         ButterKnife.bind(this);
 
-        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
         leftText.setText(getResources().getString(R.string.matches));
 
         userName.setText(matchModel.getDeviceUsername());
         Glide.with(this).load(matchModel.getAvatarUrl())
-                .apply(new RequestOptions().a(R.drawable.placeholder).b(R.drawable.placeholder))
+                .apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
                 .into(userImage);
 
         newMessage.addTextChangedListener(new TextWatcher() {
@@ -144,9 +145,13 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
 
     /**
      * Both dialog answers unmatch. Positive passes false and negative passes true as the second
-     * argument, together with the avatar's drawing cache.
+     * argument, together with a copy of the avatar's drawing cache.
      */
     @OnClick(R.id.reportButton) public void onReport(View reportButton) {
+        // The drawing cache is enabled only for this copy, as on the photo screen.
+        userImage.setDrawingCacheEnabled(true);
+        Bitmap avatar = Bitmap.createBitmap(userImage.getDrawingCache());
+        userImage.setDrawingCacheEnabled(false);
         ReportDialog reportDialog = new ReportDialog();
         ReportDialog reportDialog1 = reportDialog;
         reportDialog1.username = userName.getText().toString();
@@ -156,15 +161,15 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
 
             @Override
             public void onPositive() {
-                ((ChatPresenter)ChatActivity.this.presenter).unmatch(userImage.getDrawingCache(), false);
+                ((ChatPresenter)ChatActivity.this.presenter).unmatch(avatar, false);
             }
 
             @Override
             public void onNegative() {
-                ((ChatPresenter)ChatActivity.this.presenter).unmatch(userImage.getDrawingCache(), true);
+                ((ChatPresenter)ChatActivity.this.presenter).unmatch(avatar, true);
             }
         };
-        reportDialog1.a(d(), ReportDialog.TAG);
+        reportDialog1.show(getSupportFragmentManager(), ReportDialog.TAG);
     }
 
     /**
@@ -174,7 +179,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     @Override public final void showLoading() {
         progressDialog = new LoaderDialog();
         LoaderDialog loaderDialog = progressDialog;
-        loaderDialog.a(d(), LoaderDialog.TAG);
+        loaderDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override
@@ -205,13 +210,13 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     }
 
     /**
-     * With 10 items, a j() value of 9 or more counts as being at the end, and a scroll to the
+     * With 10 items, a last visible position of 9 or more counts as being at the end, and a scroll to the
      * bottom follows 250 ms later. An empty list gives -1 as the threshold, so it always takes
      * this branch.
      */
     @OnClick(R.id.newMessage) public void placeOnMessage(View v) {
 
-        if (layoutManager.j() >= chatAdapter.getItemCount() - 1) {
+        if (layoutManager.findLastVisibleItemPosition() >= chatAdapter.getItemCount() - 1) {
             // A TimerTask runs on the timer's own thread, which is why the work it triggers is
             // posted back with runOnUiThread.
             Timer timer = new Timer();
@@ -226,13 +231,13 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
 
         // The position is captured now, before the delay. A position of 0 is skipped when the task
         // runs.
-        final int position = layoutManager.j();
+        final int position = layoutManager.findLastVisibleItemPosition();
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (position > 0) {
-                    runOnUiThread(new UpdateItemTask(this, position));
+                    runOnUiThread(new UpdateItemTask(ChatActivity.this, position));
                 }
             }
         }, 250);

@@ -29,13 +29,13 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     public ChatActivity_ViewBinding(final ChatActivity target, final View source) {
         this.target = target;
-        target.leftText = Utils.a(source, R.id.leftText, "field 'leftText'", TextView.class);
-        target.userName = Utils.a(source, R.id.userName, "field 'userName'", TextView.class);
+        target.leftText = Utils.findRequiredViewAsType(source, R.id.leftText, "field 'leftText'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
         View view;
         // sendMessage is a bound field and a click target at once, so it is found once and that
         // view is used for both.
         view = Utils.findRequiredView(source, R.id.sendMessage, "field 'sendMessage' and method 'sendMessage'");
-        target.sendMessage = Utils.b(view, R.id.sendMessage, "field 'sendMessage'", TextView.class);
+        target.sendMessage = Utils.castView(view, R.id.sendMessage, "field 'sendMessage'", TextView.class);
         sendMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,11 +43,11 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.sendMessage(clicked);
             }
         });
-        target.userImage = Utils.a(source, R.id.userImage, "field 'userImage'", CircleImageView.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.userImage, "field 'userImage'", CircleImageView.class);
         // The message field is bound and also tappable. Its clicks go to placeOnMessage, the same
         // method the focus listener and onResume use.
         view = Utils.findRequiredView(source, R.id.newMessage, "field 'newMessage' and method 'placeOnMessage'");
-        target.newMessage = Utils.b(view, R.id.newMessage, "field 'newMessage'", EditText.class);
+        target.newMessage = Utils.castView(view, R.id.newMessage, "field 'newMessage'", EditText.class);
         newMessageView = view;
         // Debounced like the other handlers, so repeated quick taps on the field trigger
         // placeOnMessage only once.
@@ -58,9 +58,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
             }
         });
         // These views only receive fields and have no handlers, so unbind needs only to null them.
-        target.messageList = Utils.a(source, R.id.messageList, "field 'messageList'", RecyclerView.class);
-        target.newMessageLayout = Utils.a(source, R.id.newMessageLayout, "field 'newMessageLayout'", ConstraintLayout.class);
-        target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.messageList = Utils.findRequiredViewAsType(source, R.id.messageList, "field 'messageList'", RecyclerView.class);
+        target.newMessageLayout = Utils.findRequiredViewAsType(source, R.id.newMessageLayout, "field 'newMessageLayout'", ConstraintLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // The bar's left and center areas are required views. If either is missing from the
         // layout, binding fails with the quoted method name in the error.
         view = Utils.findRequiredView(source, R.id.leftContainer, "method 'leftNavigationButton'");

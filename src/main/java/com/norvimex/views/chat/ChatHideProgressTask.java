@@ -10,7 +10,7 @@ final class ChatHideProgressTask implements Runnable {
     public final void run() {
         ChatActivity chatActivity = this.activity;
         if (chatActivity.progressDialog != null) {
-            chatActivity.progressDialog.a(false);
+            chatActivity.progressDialog.dismiss();
         }
     }
 

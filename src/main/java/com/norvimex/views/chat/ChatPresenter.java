@@ -100,7 +100,7 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
     }
 
     public final void blockUser(Bitmap bitmap) {
-        runWhenStarted(new BlockUserAction(this, bitmap));
+        runOnView(new BlockUserAction(this, bitmap));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
                 public final void authorizationFailed(String errorType, String errorMessage, int userId) {
                     // Stored data is cleared before the splash screen opens with the error.
                     ChatPresenter.this.preferences.clearData();
-                    ChatPresenter.this.runWhenStarted(view -> {
+                    ChatPresenter.this.runOnView(view -> {
                         view.openErrorActivity(SplashActivity.class, errorType, errorMessage, userId);
                     });
                 }
@@ -160,7 +160,7 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
     @Override
     public final void authorizationFailed(String errorType, String errorMessage, int userId) {
         this.preferences.clearData();
-        runWhenStarted(view -> {
+        runOnView(view -> {
             view.openErrorActivity(SplashActivity.class, errorType, errorMessage, userId);
         });
     }
@@ -173,7 +173,7 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
         runIfStarted(view -> {
             view.showError(error.getMessage());
         });
-        runWhenStarted(ChatView::reloadChat);
+        runOnView(ChatView::reloadChat);
     }
 
     @Override
@@ -181,6 +181,6 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
         runIfStarted(view -> {
             view.showError(error.getMessage());
         });
-        runWhenStarted(ChatView::reloadChat);
+        runOnView(ChatView::reloadChat);
     }
 }

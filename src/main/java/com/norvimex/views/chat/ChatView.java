@@ -9,7 +9,7 @@ import java.util.List;
  * Screen contract driven by ChatPresenter. Presenter callbacks reach it only through the
  * presenter's gating methods, never directly.
  */
-public interface ChatView extends com.a.a.a.e {
+public interface ChatView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     /**
      * meId is the signed-in user's id, taken from stored preferences; the model carries only the

@@ -3,11 +3,11 @@ package com.norvimex.views.chat;
 /**
  * Hands the presenter's current message list to a chat view.
  */
-final class ChatViewNotifier implements com.a.a.a.b_2.a_2 {
+final class ChatViewNotifier implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final MessageListCallback matchHolder;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         // The presenter is read when the call happens, so the view gets whatever list it holds at
         // that moment. The view argument must be a ChatView, or the cast fails.
         ChatPresenter presenter = matchHolder.presenter;

@@ -24,7 +24,7 @@ final class InviteCallback implements ResponseAuthCallback {
     public final void authorizationFailed(String errorType, String errorMessage, int userId) {
         // The invited flag stays set here; only stored data is cleared.
         this.presenter.preferences.clearData();
-        this.presenter.runWhenStarted(view -> {
+        this.presenter.runOnView(view -> {
             view.openErrorActivity(SplashActivity.class, errorType, errorMessage, userId);
         });
     }

@@ -23,14 +23,14 @@ final class MessageListCallback implements ResponseAuthCallback {
     public final void success(Object response) {
         ChatMessageListResponseModel chatMessageListResponseModel = (ChatMessageListResponseModel) response;
         this.presenter.messages = chatMessageListResponseModel.getData();
-        this.presenter.runWhenStarted(new ChatViewNotifier(this));
+        this.presenter.runOnView(new ChatViewNotifier(this));
     }
 
     @Override
     public final void authorizationFailed(String errorType, String errorMessage, int userId) {
         // Clears stored data before sending the user to the splash screen.
         this.presenter.preferences.clearData();
-        this.presenter.runWhenStarted(view -> {
+        this.presenter.runOnView(view -> {
             view.openErrorActivity(SplashActivity.class, errorType, errorMessage, userId);
         });
     }

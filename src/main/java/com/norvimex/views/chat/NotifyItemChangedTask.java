@@ -10,7 +10,7 @@ final class NotifyItemChangedTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ChatActivity chatActivity = this.activity;
-        chatActivity.messageList.c(this.position);
+        chatActivity.messageList.smoothScrollToPosition(this.position);
     }
 
     NotifyItemChangedTask(ChatActivity chatActivity, int position) {

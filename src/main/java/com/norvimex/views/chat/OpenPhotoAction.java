@@ -5,11 +5,11 @@ import com.norvimex.views.photo.PhotoActivity;
 /**
  * Reads match when it runs, so match must be set by then. The avatar URL is passed as Object.
  */
-final class OpenPhotoAction implements com.a.a.a.b_2.a_2 {
+final class OpenPhotoAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final ChatPresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ChatPresenter chatPresenter = this.presenter;
         ((ChatView) view).openActivity(PhotoActivity.class, chatPresenter.match.getAvatarUrl(), chatPresenter.match.getUserId(), chatPresenter.match.getDeviceUsername());
     }

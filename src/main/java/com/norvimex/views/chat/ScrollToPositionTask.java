@@ -10,7 +10,7 @@ final class ScrollToPositionTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ChatActivity chatActivity = this.activity;
-        chatActivity.messageList.a(this.position);
+        chatActivity.messageList.scrollToPosition(this.position);
     }
 
     ScrollToPositionTask(ChatActivity chatActivity, int position) {

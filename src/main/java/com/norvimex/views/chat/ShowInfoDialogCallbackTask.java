@@ -18,7 +18,7 @@ final class ShowInfoDialogCallbackTask implements Runnable {
         dialogInfo.message = message;
         ReloadClickListener reloadClickListener = new ReloadClickListener(chatActivity);
         dialogInfo.okListener = reloadClickListener;
-        dialogInfo.R().a(chatActivity.d(), DialogInfo.TAG);
+        dialogInfo.setNotCancelable().show(chatActivity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogCallbackTask(ChatActivity chatActivity, String message) {

@@ -15,7 +15,7 @@ final class ShowInfoDialogTask implements Runnable {
         String message = this.message;
         DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.message = message;
-        dialogInfo.a(chatActivity.d(), DialogInfo.TAG);
+        dialogInfo.show(chatActivity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogTask(ChatActivity chatActivity, String message) {

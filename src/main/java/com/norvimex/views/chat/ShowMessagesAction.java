@@ -3,11 +3,11 @@ package com.norvimex.views.chat;
 /**
  * Reads presenter.messages when it runs, so it shows whatever list is current at that moment.
  */
-final class ShowMessagesAction implements com.a.a.a.b_2.a_2 {
+final class ShowMessagesAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final ChatPresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ChatView) view).showMessages(this.presenter.messages);
     }
 

@@ -1,20 +1,20 @@
 package com.norvimex.views.chat;
 
 /**
- * Reaches the activity through the enclosing instance that holder keeps.
+ * Same as NotifyItemChangedTask; built from ChatActivity's delayed TimerTask.
  */
 final class UpdateItemTask implements Runnable {
-    private final ChatActivity$4 holder;
+    private final ChatActivity activity;
     private final int position;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity$4 chatActivity$4 = this.holder;
-        chatActivity$4.this$0.messageList.c(this.position);
+        ChatActivity chatActivity = this.activity;
+        chatActivity.messageList.smoothScrollToPosition(this.position);
     }
 
-    UpdateItemTask(ChatActivity$4 chatActivity$4, int position) {
-        this.holder = chatActivity$4;
+    UpdateItemTask(ChatActivity chatActivity, int position) {
+        this.activity = chatActivity;
         this.position = position;
     }
 }

@@ -1,7 +1,5 @@
 package com.norvimex.views.chat;
 
-import android.support.v7.widget.RecyclerView;
-
 import java.util.List;
 
 /**
@@ -21,22 +19,20 @@ final class UpdateMessagesTask implements Runnable {
         chatActivity.progressBar.setVisibility(8);
         boolean atBottom = true;
         chatActivity.newMessageLayout.setVisibility(0);
-        int lastVisible = chatActivity.layoutManager.j() + 1;
-        RecyclerView.h layoutManager = chatActivity.layoutManager;
-        RecyclerView.a_2 adapter = layoutManager.q_2 != null ? layoutManager.q_2.getAdapter() : null;
-        int itemCount = adapter != null ? adapter.a() : 0;
+        int lastVisible = chatActivity.layoutManager.findLastVisibleItemPosition() + 1;
+        int itemCount = chatActivity.layoutManager.getItemCount();
         // Follow new messages only when the list was already scrolled to its end
         if (lastVisible < itemCount - 1 || itemCount - 1 <= 0) {
             atBottom = false;
         }
         // Set only after the check above, otherwise the count would already be the new one.
-        chatActivity.chatAdapter.messages = list;
-        chatActivity.chatAdapter.a.a();
+        chatActivity.chatAdapter.items = list;
+        chatActivity.chatAdapter.notifyDataSetChanged();
         if (atBottom) {
             chatActivity.scrollToBottom();
         } else if (lastVisible == 0 && list.size() > 0) {
-            if (chatActivity.chatAdapter.a() - 1 > 0) {
-                position = chatActivity.chatAdapter.a() - 1;
+            if (chatActivity.chatAdapter.getItemCount() - 1 > 0) {
+                position = chatActivity.chatAdapter.getItemCount() - 1;
             }
             if (position > 0) {
                 chatActivity.runOnUiThread(new ScrollToPositionTask(chatActivity, position));

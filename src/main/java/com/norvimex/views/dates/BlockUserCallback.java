@@ -3,18 +3,18 @@ package com.norvimex.views.dates;
 import com.norvimex.models.payloads.BlockUserModel;
 
 /**
- * Opens the report dialog for the stored model, passing the user id held in preferences as its
- * username argument.
+ * Hands the stored model and the user id held in preferences to handleBlockError, the
+ * abuse-report route.
  */
-final class BlockUserCallback implements com.a.a.a.b_2.a_2 {
+final class BlockUserCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final DatesPresenter presenter;
     private final BlockUserModel model;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         DatesPresenter presenter = this.presenter;
         BlockUserModel model = this.model;
-        ((DatesView) o).showReportDialog(presenter.preferences.getUserData().getUserId(), model);
+        ((DatesView) o).handleBlockError(presenter.preferences.getUserData().getUserId(), model);
     }
 
     BlockUserCallback(DatesPresenter presenter, BlockUserModel model) {

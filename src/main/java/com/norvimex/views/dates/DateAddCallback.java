@@ -8,12 +8,12 @@ import com.norvimex.models.responses.DetectedDate;
  * Builds an OpenTok session from the detected date's API key and session id and adds it with that
  * date to presenter.dates. The session is built here but not connected.
  */
-final class DateAddCallback implements com.a.a.a.b_2.a_2 {
+final class DateAddCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final DatesPresenter presenter;
     private final DetectedDate detectedDate;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         DatesPresenter presenter = this.presenter;
         DetectedDate detectedDate = this.detectedDate;
         DatesView view = (DatesView) o;

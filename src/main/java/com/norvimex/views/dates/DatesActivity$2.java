@@ -20,7 +20,7 @@ final class DatesActivity$2 implements DialogListener {
 
     @Override
     public final void onDialogShown(Dialog dialog) {
-        ((DatesPresenter) activity.o).blockUser(model, true);
+        ((DatesPresenter) activity.getPresenter()).blockUser(model, true);
         dialog.dismiss();
     }
 

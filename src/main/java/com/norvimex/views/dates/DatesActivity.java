@@ -42,7 +42,7 @@ import love.weezee.R;
 
 /**
  * Screen for a dating session. It shows queue, avatars and session views and handles blocking and
- * reporting the other user. The presenter is always reached by casting f() to DatesPresenter.
+ * reporting the other user. The presenter is always reached as (DatesPresenter) getPresenter().
  */
 public class DatesActivity extends RegistrationBroadcastActivity implements DialogListener, DatesView {
 
@@ -60,16 +60,16 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dates);
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_date);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_date);
 
-        ((Toolbar) e().a().c().getParent()).e();
+        ((Toolbar) getSupportActionBar().getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
 
-        TextView leftText = (TextView) e().a().c().findViewById(R.id.leftText);
+        TextView leftText = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.leftText);
         leftText.setText(getResources().getString(R.string.exit));
 
-        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
 
         // Binding runs after the custom bar layout is set, because leftArrow and the other bar
         // views live in that layout and must exist when they are looked up.
@@ -80,7 +80,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        final DatesPresenter p = (DatesPresenter) f();
+        final DatesPresenter p = (DatesPresenter) getPresenter();
         // A uuid extra replaces the stored session uuid and shows the queue state. Without it, the
         // join call reuses whatever sessionUuid the presenter already holds.
         if (intent != null && intent.hasExtra("uuid")) {
@@ -88,8 +88,8 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
             p.showQueueState();
         }
         // Join is sent on every resume, matching the leave sent on every pause.
-        p.apiClient.call("app_auth_join_to_session", new SessionUuidModel(p.sessionUuid),
-                new DatesPresenter$1(p), JoinSessionResponse.class);
+        p.requestManager.call("app_auth_join_to_session", new SessionUuidModel(p.sessionUuid),
+                new JoinSessionCallback(p), JoinSessionResponse.class);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         // Any pause ends the screen. closeSession disconnects every date's session and finishes,
         // and then the presenter leaves the session.
         closeSession();
-        ((DatesPresenter) f()).leaveSession();
+        ((DatesPresenter) getPresenter()).leaveSession();
     }
 
     /**
@@ -106,17 +106,17 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
      */
     @Override
     protected final void openRegistration(Context context) {
-        ((DatesPresenter) f()).leaving = true;
+        ((DatesPresenter) getPresenter()).leaving = true;
     }
 
     @OnClick(R.id.leftContainer)
     public void leftNavigationButton(View v) {
-        ((DatesPresenter) f()).showWaiting();
+        ((DatesPresenter) getPresenter()).showWaiting();
     }
 
     @OnClick(R.id.rightContainer)
     public void rightNavigationButton(View v) {
-        DatesPresenter presenter = (DatesPresenter) f();
+        DatesPresenter presenter = (DatesPresenter) getPresenter();
         // State 0 shows the queue, 1 hands off to the presenter, 2 starts a block; any other value
         // does nothing.
         switch (presenter.state) {
@@ -124,21 +124,21 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
                 presenter.showQueueState();
                 break;
             case 1:
-                presenter.handleRightButton();
+                presenter.resetState();
                 break;
             case 2:
                 // Starts blocking the other user of the current date
-                if (!presenter.blocking) {
+                if (!presenter.blockInProgress) {
                     Date date = presenter.dates.peek();
                     if (date != null) {
                         // The payload is stored on the presenter so that cancelBlock can send the
                         // same one back.
-                        presenter.blockUserModel = new BlockUserModel("block", date.getDetectedDate().getOtherUserId(),
+                        presenter.blockedUser = new BlockUserModel("block", date.getDetectedDate().getOtherUserId(),
                                 date.getDetectedDate().getDateUuid(), presenter.sessionUuid);
-                        presenter.setActive(false);
-                        presenter.apiClient.call("app_auth_user_block_start",
-                                new StartOrCancelBlocking(presenter.blockUserModel),
-                                new DatesPresenter$3(presenter), SuccessModel.class);
+                        presenter.startDate(false);
+                        presenter.requestManager.call("app_auth_user_block_start",
+                                new StartOrCancelBlocking(presenter.blockedUser),
+                                new SplashRedirectCallback(presenter), SuccessModel.class);
                     }
                 }
                 break;
@@ -170,7 +170,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         // Called by the exit confirm dialog, which has this activity as its listener. It closes
         // the dialog and loads new matches.
         dialog.dismiss();
-        ((DatesPresenter) f()).loadNewMatches();
+        ((DatesPresenter) getPresenter()).loadNewMatches();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final com.a.a.a.d c() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new DatesPresenter(getApplication());
     }
 
@@ -188,7 +188,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         // Once finish() has run, isFinishing() is true, so a later call such as the one from
         // onPause does nothing.
         if (!isFinishing()) {
-            for (Date date : ((DatesPresenter) f()).dates) {
+            for (Date date : ((DatesPresenter) getPresenter()).dates) {
                 // Dates without a session are skipped; each session is paused before it is
                 // disconnected.
                 if (date.getSession() != null) {
@@ -206,7 +206,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         final DialogConfirm dialogExit = new DialogConfirm();
         dialogExit.message = getString(R.string.exit_message);
         dialogExit.listener = this;
-        dialogExit.a(d(), DialogConfirm.TAG);
+        dialogExit.show(getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
     @Override
@@ -319,15 +319,15 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
                 blockUser(model);
             }
         };
-        dialog.a(d(), ReportDialog.TAG);
+        dialog.show(getSupportFragmentManager(), ReportDialog.TAG);
     }
 
     public final void blockUser(BlockUserModel model) {
-        ((DatesPresenter) o).showBlockedUser(model);
+        ((DatesPresenter) presenter).showBlockedUser(model);
     }
 
     public final void blockUserWithConfirm(BlockUserModel model, boolean confirm) {
-        ((DatesPresenter) o).blockUser(model, confirm);
+        ((DatesPresenter) presenter).blockUser(model, confirm);
     }
 
     @Override
@@ -337,13 +337,13 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     public final void cancelBlock() {
-        DatesPresenter presenter = (DatesPresenter) f();
-        // A cancel is sent only if a block was started. onBlockCancelled runs at once, without
+        DatesPresenter presenter = (DatesPresenter) getPresenter();
+        // A cancel is sent only if a block was started. stopBlocking runs at once, without
         // waiting for the server reply.
-        if (presenter.blockUserModel != null) {
-            presenter.apiClient.call("app_auth_user_block_cancel", new StartOrCancelBlocking(presenter.blockUserModel),
-                    new DatesPresenter$4(presenter), SuccessModel.class);
-            presenter.onBlockCancelled();
+        if (presenter.blockedUser != null) {
+            presenter.requestManager.call("app_auth_user_block_cancel", new StartOrCancelBlocking(presenter.blockedUser),
+                    new SplashRedirectAltCallback(presenter), SuccessModel.class);
+            presenter.stopBlocking();
         }
     }
 
@@ -396,27 +396,23 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     public final void dismissDialogs() {
         // Only BlockConfirmDialog and ReportDialog instances are closed, and only when the checked
         // view still has a window token and is VISIBLE. All other fragments are left alone.
-        for (Fragment f : d().c()) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
             boolean need = false;
             need = need || f instanceof BlockConfirmDialog;
             need = need || f instanceof ReportDialog;
-            if (need && f.l()
-                    && !f.K
-                    && f.S != null
-                    && f.S.getWindowToken() != null
-                    && f.S.getVisibility() == View.VISIBLE) {
-                ((android.support.v4.app.g) f).a(false);
+            if (need && f.isVisible()) {
+                ((android.support.v4.app.DialogFragment) f).dismiss();
             }
         }
     }
 
     final void showFragment(Fragment fragment) {
-        android.support.v4.app.l fm = d();
-        // The first fragment goes into frameLayout; later ones are added without a container id.
-        if (fm.c().size() == 0) {
-            fm.a().a(R.id.frameLayout, fragment).b();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        // The first fragment goes into frameLayout; later ones replace the one shown there.
+        if (fm.getFragments().size() == 0) {
+            fm.beginTransaction().add(R.id.frameLayout, fragment).commit();
         } else {
-            fm.a().a(fragment).b();
+            fm.beginTransaction().replace(R.id.frameLayout, fragment).commit();
         }
     }
 }

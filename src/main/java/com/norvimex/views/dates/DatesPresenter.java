@@ -59,7 +59,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 	RecurrentRequest pongRequest;
 
 	public DatesPresenter(final Application application) {
-		((NorvimexApplication) application).component.inject(this);
+		((NorvimexApplication) application).appComponent.inject(this);
 		avatars = new ArrayList<>();
 		state = 0;
 	}

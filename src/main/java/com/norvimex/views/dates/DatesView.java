@@ -13,7 +13,7 @@ import java.util.List;
  * Contract the presenter uses to drive the dates screen. In DatesActivity most methods post to the
  * UI thread, but the publisher, subscriber and dismissDialogs methods change views directly.
  */
-public interface DatesView extends com.a.a.a.e {
+public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
     void showInfo(String info);
 
     void startErrorActivity(Class targetClass, String error, String errorMessage, int userId);

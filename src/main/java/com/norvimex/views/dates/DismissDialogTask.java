@@ -1,7 +1,7 @@
 package com.norvimex.views.dates;
 
 /**
- * Runnable that calls a(false) on the last stored dialog.
+ * Runnable that calls dismiss() on the last stored dialog.
  */
 final class DismissDialogTask implements Runnable {
 	private final DatesActivity activity;
@@ -11,7 +11,7 @@ final class DismissDialogTask implements Runnable {
 		final DatesActivity activity = this.activity;
 		// No-op if no dialog was ever shown; the field is not cleared afterwards.
 		if (activity.dialog != null) {
-			activity.dialog.a(false);
+			activity.dialog.dismiss();
 		}
 	}
 

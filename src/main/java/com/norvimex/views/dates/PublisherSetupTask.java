@@ -8,11 +8,11 @@ import com.norvimex.models.date.Date;
 /**
  * Publishes the camera to the current date's session once it connects.
  */
-final class PublisherSetupTask implements com.a.a.a.b_2.a_2 {
+final class PublisherSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 	private final DatesPresenter presenter;
 
 	@Override
-	public final void a(Object target) {
+	public final void run(Object target) {
 		DatesPresenter presenter = this.presenter;
 		DatesView view = (DatesView) target;
 		Date date = presenter.dates.peek();

@@ -18,9 +18,9 @@ final class ResumeSessionRunnable implements Runnable {
         View view = this.view;
         if (activity.sessionFragment != null) {
             SessionFragment fragment = activity.sessionFragment;
-            // Fragment views change only while l() holds, but the bar text opacity is restored
+            // Fragment views change only while isAdded() holds, but the bar text opacity is restored
             // whenever a session fragment exists.
-            if (fragment.l()) {
+            if (fragment.isAdded()) {
                 fragment.blurred = false;
                 fragment.addPublisherView(view);
                 fragment.blurImage.setBackground(null);

@@ -3,11 +3,11 @@ package com.norvimex.views.dates;
 /**
  * Asks the view to show avatars for the presenter's current session uuid.
  */
-final class ShowAvatarsCallback implements com.a.a.a.b_2.a_2 {
+final class ShowAvatarsCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final DatesPresenter presenter;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         DatesPresenter presenter = this.presenter;
         ((DatesView) o).showAvatars(presenter.sessionUuid);
     }

@@ -27,7 +27,7 @@ final class ShowAvatarsRunnable implements Runnable {
             activity.rightText.setVisibility(View.GONE);
             AvatarsFragment fragment = new AvatarsFragment();
             fragment.sessionUuid = sessionUuid;
-            // showFragment adds into frameLayout only when no fragment exists yet.
+            // showFragment puts it into frameLayout, in place of any fragment shown there.
             activity.showFragment(fragment);
         }
     }

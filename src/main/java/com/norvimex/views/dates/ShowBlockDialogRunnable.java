@@ -16,7 +16,7 @@ final class ShowBlockDialogRunnable implements Runnable {
         String userName = this.userName;
         BlockDialog dialog = new BlockDialog();
         dialog.userName = userName;
-        dialog.a(activity.d(), BlockDialog.TAG);
+        dialog.show(activity.getSupportFragmentManager(), BlockDialog.TAG);
     }
 
     ShowBlockDialogRunnable(DatesActivity activity, String userName) {

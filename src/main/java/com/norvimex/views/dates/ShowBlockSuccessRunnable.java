@@ -16,7 +16,7 @@ final class ShowBlockSuccessRunnable implements Runnable {
         String userName = this.userName;
         BlockSuccsessfulDialog dialog = new BlockSuccsessfulDialog();
         dialog.userName = userName;
-        dialog.a(activity.d(), BlockSuccsessfulDialog.TAG);
+        dialog.show(activity.getSupportFragmentManager(), BlockSuccsessfulDialog.TAG);
     }
 
     ShowBlockSuccessRunnable(DatesActivity activity, String userName) {

@@ -5,12 +5,12 @@ import com.norvimex.models.date.Date;
 /**
  * Opens the report dialog for a date's other user.
  */
-final class ShowBlockedUserTask implements com.a.a.a.b_2.a_2 {
+final class ShowBlockedUserTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 	private final DatesPresenter presenter;
 	private final Date date;
 
 	@Override
-	public final void a(Object target) {
+	public final void run(Object target) {
 		final DatesPresenter presenter = this.presenter;
 		final Date date = this.date;
 		((DatesView) target).showReportDialog(date.getDetectedDate().getOtherUserUsername(), presenter.blockedUser);

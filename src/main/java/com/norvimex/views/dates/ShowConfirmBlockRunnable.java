@@ -20,7 +20,7 @@ final class ShowConfirmBlockRunnable implements Runnable {
         dialog.message = activity.getString(R.string.confirm_block_message);
         // The listener performs the confirmed block when the dialog reports it was shown.
         dialog.listener = new DatesActivity$2(activity, model);
-        dialog.a(activity.d(), DialogConfirm.TAG);
+        dialog.show(activity.getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
     ShowConfirmBlockRunnable(DatesActivity activity, BlockUserModel model) {

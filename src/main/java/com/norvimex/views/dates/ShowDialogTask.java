@@ -14,7 +14,7 @@ final class ShowDialogTask implements Runnable {
 		activity.showDefaultBar();
 		// Overwrites any earlier reference, so DismissDialogTask only reaches the newest dialog.
 		activity.dialog = new LoaderDialog();
-		activity.dialog.a(activity.d(), LoaderDialog.TAG);
+		activity.dialog.show(activity.getSupportFragmentManager(), LoaderDialog.TAG);
 	}
 
 	ShowDialogTask(final DatesActivity activity) {

@@ -15,7 +15,7 @@ final class ShowInfoRunnable implements Runnable {
         String message = this.message;
         DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.message = message;
-        dialogInfo.a(activity.d(), DialogInfo.TAG);
+        dialogInfo.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoRunnable(DatesActivity activity, String message) {

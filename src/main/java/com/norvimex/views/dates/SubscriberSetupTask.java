@@ -8,12 +8,12 @@ import com.norvimex.utils.SubscriberRenderer;
 /**
  * Subscribes to an incoming stream for the current date.
  */
-final class SubscriberSetupTask implements com.a.a.a.b_2.a_2 {
+final class SubscriberSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 	private final DatesPresenter presenter;
 	private final Stream stream;
 
 	@Override
-	public final void a(Object target) {
+	public final void run(Object target) {
 		DatesPresenter presenter = this.presenter;
 		Stream stream = this.stream;
 		DatesView view = (DatesView) target;

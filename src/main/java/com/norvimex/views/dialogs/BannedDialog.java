@@ -23,7 +23,7 @@ public class BannedDialog extends DialogFragment
 {
 	public static final String TAG = BannedDialog.class.getSimpleName();
 
-	@BindView
+	@BindView(R.id.message)
 	TextView messageTV;
 
 	public String message;
@@ -34,16 +34,16 @@ public class BannedDialog extends DialogFragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		a(1);
-		M = true;
-		b(false);
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		setRetainInstance(true);
+		setCancelable(false);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.dialog_banned, container, false);
 		unbinder = ButterKnife.bind(this, v);
@@ -61,11 +61,11 @@ public class BannedDialog extends DialogFragment
 	}
 
 	@Override
-	public void c(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null)
-			a(false);
+			dismiss();
 	}
 
 	@OnClick
@@ -75,17 +75,17 @@ public class BannedDialog extends DialogFragment
 		if (listener != null)
 		{
 			listener.onBanned(reason);
-			if (f != null)
-				f.dismiss();
+			if (getDialog() != null)
+				getDialog().dismiss();
 		}
 	}
 
 	private Unbinder unbinder;
 
 	@Override
-	public void f_()
+	public void onDestroyView()
 	{
-		super.f_();
+		super.onDestroyView();
 		// unbind throws IllegalStateException once bindings are cleared, so it must run only once
 		// for each bound view.
 		unbinder.unbind();

@@ -19,12 +19,12 @@ import love.weezee.R;
 
 /**
  * Neither button handler dismisses the dialog. Yes calls onDialogShown and no calls
- * onDialogDismissed, both with f.
+ * onDialogDismissed, both with getDialog().
  */
 public class DialogConfirm extends DialogFragment
 {
 	public static final String TAG = DialogConfirm.class.getSimpleName();
-	@BindView
+	@BindView(R.id.message)
 	TextView messageTV;
 	public String message;
 
@@ -33,16 +33,16 @@ public class DialogConfirm extends DialogFragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		a(1);
-		M = true;
-		b(false);
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		setRetainInstance(true);
+		setCancelable(false);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.dialog_confirm, container, false);
 		unbinder = ButterKnife.bind(this, v);
@@ -55,13 +55,13 @@ public class DialogConfirm extends DialogFragment
 	public DialogListener listener;
 
 	@Override
-	public void c(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// savedInstanceState is non-null only when the dialog is re-created from saved state, so a
 		// first show skips this.
 		if (savedInstanceState != null)
-			a(false);
+			dismiss();
 	}
 
 	private Unbinder unbinder;
@@ -72,7 +72,7 @@ public class DialogConfirm extends DialogFragment
 		// With no listener set, both taps do nothing.
 		if (listener != null)
 		{
-			listener.onDialogShown(f);
+			listener.onDialogShown(getDialog());
 		}
 	}
 
@@ -81,14 +81,14 @@ public class DialogConfirm extends DialogFragment
 	{
 		if (listener != null)
 		{
-			listener.onDialogDismissed(f);
+			listener.onDialogDismissed(getDialog());
 		}
 	}
 
 	@Override
-	public void f_()
+	public void onDestroyView()
 	{
-		super.f_();
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 }

@@ -18,9 +18,9 @@ import love.weezee.R;
 public class DialogInfo extends DialogFragment
 {
 	public static final String TAG = DialogInfo.class.getSimpleName();
-	@BindView
+	@BindView(R.id.message)
 	TextView messageTV;
-	@BindView
+	@BindView(R.id.title)
 	TextView titleTV;
 
 	public String message;
@@ -33,27 +33,27 @@ public class DialogInfo extends DialogFragment
 	}
 
 	/**
-	 * Also stores false in cancelable, because a(Bundle) passes cancelable to b again on creation
-	 * and would otherwise apply true. Returns this for chaining.
+	 * Also stores false in cancelable, because onCreate passes cancelable to setCancelable again on
+	 * creation and would otherwise apply true. Returns this for chaining.
 	 */
 	public DialogInfo setNotCancelable()
 	{
-		b(false);
+		setCancelable(false);
 		cancelable = false;
 		return this;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		a(1);
-		M = true;
-		b(cancelable);
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		setRetainInstance(true);
+		setCancelable(cancelable);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.dialog_info, container, false);
 		unbinder = ButterKnife.bind(this, v);
@@ -65,28 +65,28 @@ public class DialogInfo extends DialogFragment
 	}
 
 	@Override
-	public void c(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null)
-			a(false);
+			dismiss();
 	}
 
 	private Unbinder unbinder;
 
 	@Override
-	public void f_()
+	public void onDestroyView()
 	{
-		super.f_();
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 
 	@OnClick
 	public void buttonOk(View view)
 	{
-		// okListener runs first, then f.dismiss() runs whether or not a listener was set.
+		// okListener runs first, then getDialog().dismiss() runs whether or not a listener was set.
 		if (okListener != null)
 			okListener.onClick(view);
-		f.dismiss();
+		getDialog().dismiss();
 	}
 }

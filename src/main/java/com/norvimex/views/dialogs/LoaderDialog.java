@@ -10,7 +10,7 @@ import love.weezee.R;
 
 /**
  * Shows a fixed layout with no view binding, so unlike the other dialogs it keeps no unbinder and
- * needs no f_ override.
+ * needs no onDestroyView override.
  */
 public class LoaderDialog extends DialogFragment {
 
@@ -20,24 +20,24 @@ public class LoaderDialog extends DialogFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		a(1);
-		M = true;
-		b(false);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		setRetainInstance(true);
+		setCancelable(false);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.loader, container, false);
 		return v;
 	}
 
 	@Override
-	public void c(final Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null)
-			a(false);
+			dismiss();
 	}
 
 }

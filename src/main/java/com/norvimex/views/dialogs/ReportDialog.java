@@ -24,8 +24,8 @@ import love.weezee.R;
 public class ReportDialog extends DialogFragment
 {
 	public static final String TAG = DialogConfirm.class.getSimpleName();
-	@BindView
-	TextView title, deleteMatch;
+	@BindView(R.id.title) TextView title;
+	@BindView(R.id.delete_match) TextView deleteMatch;
 	public String username;
 	public ConfirmListener listener;
 	public boolean isMatch;
@@ -35,16 +35,16 @@ public class ReportDialog extends DialogFragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		a(1);
-		M = true;
-		b(false);
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		setRetainInstance(true);
+		setCancelable(false);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.report_dialog, container, false);
 		unbinder = ButterKnife.bind(this, view);
@@ -57,11 +57,11 @@ public class ReportDialog extends DialogFragment
 	}
 
 	@Override
-	public void c(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null)
-			a(false);
+			dismiss();
 	}
 
 	@OnClick
@@ -70,28 +70,28 @@ public class ReportDialog extends DialogFragment
 		// listener must be set before the dialog is shown, because these handlers do not check it
 		// for null.
 		listener.onPositive();
-		a(false);
+		dismiss();
 	}
 
 	@OnClick
 	public void onReportAbuse(View view)
 	{
 		listener.onNegative();
-		a(false);
+		dismiss();
 	}
 
 	@OnClick
 	public void onCancel(View view)
 	{
-		a(false);
+		dismiss();
 	}
 
 	private Unbinder unbinder;
 
 	@Override
-	public void f_()
+	public void onDestroyView()
 	{
-		super.f_();
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 }

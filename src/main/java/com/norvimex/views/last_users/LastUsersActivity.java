@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.responses.UsersAvatarListItem;
 import com.norvimex.utils.RegistrationBroadcastActivity;
 import com.norvimex.views.last_users.adapter.LastUsersAdapter;
@@ -39,7 +39,7 @@ public class LastUsersActivity extends RegistrationBroadcastActivity implements 
     LastUsersAdapter adapter;
 
     @Override
-    public final d createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new LastUsersPresenter(getApplication());
     }
 
@@ -47,14 +47,14 @@ public class LastUsersActivity extends RegistrationBroadcastActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_last_users);
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_logo);
-        ((Toolbar) e().a().c().getParent()).e();
-        ((TextView) e().a().c().findViewById(R.id.leftText)).setText(getResources().getString(R.string.sessions));
-        ((TextView) e().a().c().findViewById(R.id.rightText)).setText(getResources().getString(R.string.matches));
-        e().a().c().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
-        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_logo);
+        ((Toolbar) getSupportActionBar().getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.leftText)).setText(getResources().getString(R.string.sessions));
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.rightText)).setText(getResources().getString(R.string.matches));
+        getSupportActionBar().getCustomView().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
         // Binding has to follow setContentView because it looks up gridView and progressBar in the
         // inflated layout, and the adapter setup below needs gridView.
         ButterKnife.bind(this);

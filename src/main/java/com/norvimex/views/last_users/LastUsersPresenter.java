@@ -33,8 +33,8 @@ public final class LastUsersPresenter extends StartGatedPresenter<LastUsersView>
     final TypedArray avatarPlaceholders;
 
     public LastUsersPresenter(Application application) {
-        ((NorvimexApplication) application).norvimexComponent.inject(this);
-        // This TypedArray stays open for the presenter's whole life and is recycled in onDestroy.
+        ((NorvimexApplication) application).appComponent.inject(this);
+        // This TypedArray stays open for the presenter's whole life and is recycled in destroy.
         // It must not be read after that.
         avatarPlaceholders = application.getResources().obtainTypedArray(R.array.avatars);
     }
@@ -78,8 +78,8 @@ public final class LastUsersPresenter extends StartGatedPresenter<LastUsersView>
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void destroy() {
+        super.destroy();
         // After this the placeholder array is unusable, so loadLastUsers must not run once the
         // presenter is destroyed.
         avatarPlaceholders.recycle();

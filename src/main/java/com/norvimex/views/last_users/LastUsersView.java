@@ -1,6 +1,6 @@
 package com.norvimex.views.last_users;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.responses.UsersAvatarListItem;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * These are the calls the presenter makes on the screen. LastUsersActivity posts each one to the
  * UI thread.
  */
-public interface LastUsersView extends e {
+public interface LastUsersView extends MvpView {
   void showUsers(List<UsersAvatarListItem> users);
 
   void showErrorDialog(String errorMessage);

@@ -1,16 +1,16 @@
 package com.norvimex.views.last_users;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.views.matches.MatchesActivity;
 
 /**
  * Stateless shared action. It casts the given view to LastUsersView and opens the matches screen.
  */
-final class MatchesNavigator implements b_2.a_2 {
-  static final b_2.a_2 INSTANCE = new MatchesNavigator();
+final class MatchesNavigator implements MvpBasePresenter.ViewAction {
+  static final MvpBasePresenter.ViewAction INSTANCE = new MatchesNavigator();
 
   @Override
-  public final void a(Object view) {
+  public final void run(Object view) {
     ((LastUsersView) view).openActivity(MatchesActivity.class);
   }
 

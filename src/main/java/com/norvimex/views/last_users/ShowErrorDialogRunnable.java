@@ -22,7 +22,7 @@ final class ShowErrorDialogRunnable implements Runnable {
 
     DialogInfo errorDialog = new DialogInfo();
     errorDialog.message = errorMessage;
-    errorDialog.a(activity.d(), DialogInfo.TAG);
+    errorDialog.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     // Hiding the spinner here keeps a failed load from leaving it spinning forever.
     activity.progressBar.setVisibility(View.GONE);
   }

@@ -9,7 +9,7 @@ final class DismissDialogRunnable implements Runnable {
         // This is null if no loading dialog has been shown on this screen; only the latest one is
         // dismissed.
         if(act.loadingDialog != null) {
-            act.loadingDialog.dismissLoader(false);
+            act.loadingDialog.dismiss();
         }
 
     }

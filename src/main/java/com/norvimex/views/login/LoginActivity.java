@@ -32,7 +32,7 @@ public class LoginActivity extends PresenterActivity implements LoginView {
     LoaderDialog loadingDialog;
 
     @Override
-    public com.a.a.a.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         // Every cast to LoginPresenter in this class relies on this being the presenter.
         return new LoginPresenter(getApplication());
     }

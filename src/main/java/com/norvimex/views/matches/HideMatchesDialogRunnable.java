@@ -9,7 +9,7 @@ final class HideMatchesDialogRunnable implements Runnable {
         // This is null until showLoading has run at least once; only the latest dialog is
         // dismissed.
         if(act.loadingDialog != null) {
-            act.loadingDialog.dismissLoader(false);
+            act.loadingDialog.dismiss();
         }
 
     }

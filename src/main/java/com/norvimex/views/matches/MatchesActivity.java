@@ -43,7 +43,7 @@ public class MatchesActivity extends RegistrationBroadcastActivity
     RecyclerView.LayoutManager layoutManager;
 
     @Override
-    public com.a.a.a.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new MatchesPresenter(getApplication());
     }
 
@@ -52,19 +52,19 @@ public class MatchesActivity extends RegistrationBroadcastActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matches);
 
-        e().a().a();
-        e().a().b();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        e().a().a(R.layout.action_bar_text);
+        getSupportActionBar().setCustomView(R.layout.action_bar_text);
 
-        Toolbar parent = (Toolbar) e().a().c().getParent();
-        parent.e();
+        Toolbar parent = (Toolbar) getSupportActionBar().getCustomView().getParent();
+        parent.setContentInsetsAbsolute(0, 0);
 
-        TextView title = e().a().c().findViewById(R.id.barTitle);
+        TextView title = getSupportActionBar().getCustomView().findViewById(R.id.barTitle);
         title.setText(getResources().getString(R.string.matches));
-        TextView left = e().a().c().findViewById(R.id.leftText);
+        TextView left = getSupportActionBar().getCustomView().findViewById(R.id.leftText);
         left.setText(getResources().getString(R.string.singles));
-        View arrow = e().a().c().findViewById(R.id.leftArrow);
+        View arrow = getSupportActionBar().getCustomView().findViewById(R.id.leftArrow);
         arrow.setVisibility(View.VISIBLE);
 
         // Binding comes after setContentView, and the toolbar setup above uses none of the bound

@@ -66,6 +66,9 @@ public final class MatchesPresenter extends StartGatedPresenter<MatchesView> imp
                             // RemoveMatchCallback then redraws and hides the loader.
                             matches.remove(position);
                             runIfStarted(new RemoveMatchCallback(MatchesPresenter.this));
+                        } else {
+                            // Refused: as on failure, the loader goes and the row slides back.
+                            runIfStarted(view -> { view.hideLoading(); view.resetMatchView(position); });
                         }
                     }
 

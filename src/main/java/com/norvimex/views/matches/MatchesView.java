@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Calls MatchesPresenter makes on its screen. MatchesActivity posts most of them to the UI thread.
  */
-public interface MatchesView extends com.a.a.a.e {
+public interface MatchesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
     void showMatches(List<MatchModelResponse> matches);
     void showError(String message);
     void finishWithResult();

@@ -5,12 +5,12 @@ import com.norvimex.views.chat.ChatActivity;
 /**
  * Opens ChatActivity for one match, run through runIfStarted.
  */
-final class OpenChatCallback implements com.a.a.a.b_2.a_2 {
+final class OpenChatCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final MatchesPresenter presenter;
     private final int position;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         MatchesPresenter matchesPresenter = this.presenter;
         int itemPosition = this.position;
         ((MatchesView)view).openMatchDetail(ChatActivity.class, matchesPresenter.matches.get(itemPosition));

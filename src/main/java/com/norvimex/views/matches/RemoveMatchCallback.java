@@ -3,11 +3,11 @@ package com.norvimex.views.matches;
 /**
  * Runs after a confirmed unmatch.
  */
-final class RemoveMatchCallback implements com.a.a.a.b_2.a_2 {
+final class RemoveMatchCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final MatchesPresenter unmatchCallback;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         MatchesView matchesView = (MatchesView)view;
         MatchesPresenter presenter = this.unmatchCallback;
         // The list here has already lost the removed match. It is drawn before the loader is

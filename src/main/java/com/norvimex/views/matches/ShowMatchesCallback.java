@@ -3,11 +3,11 @@ package com.norvimex.views.matches;
 /**
  * Hands the presenter's current list to the view.
  */
-final class ShowMatchesCallback implements com.a.a.a.b_2.a_2 {
+final class ShowMatchesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final MatchesPresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         MatchesPresenter matchesPresenter = this.presenter;
         ((MatchesView)view).showMatches(matchesPresenter.matches);
     }

@@ -1,19 +1,19 @@
 package com.norvimex.views.outro;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.views.last_users.LastUsersActivity;
 
 /**
  * A single shared, stateless action that opens LastUsersActivity on okay.
  */
-final class OpenLastUsersAlt implements b_2.a_2 {
-    static final b_2.a_2 action = new OpenLastUsersAlt();
+final class OpenLastUsersAlt implements MvpBasePresenter.ViewAction {
+    static final MvpBasePresenter.ViewAction action = new OpenLastUsersAlt();
 
     private OpenLastUsersAlt() {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((OutroView) view).navigateTo(LastUsersActivity.class);
     }
 }

@@ -1,19 +1,19 @@
 package com.norvimex.views.outro;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.views.matches.MatchesActivity;
 
 /**
  * A single shared, stateless action that opens MatchesActivity.
  */
-final class OpenMatches implements b_2.a_2 {
-    static final b_2.a_2 action = new OpenMatches();
+final class OpenMatches implements MvpBasePresenter.ViewAction {
+    static final MvpBasePresenter.ViewAction action = new OpenMatches();
 
     private OpenMatches() {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((OutroView) view).navigateTo(MatchesActivity.class);
     }
 }

@@ -25,14 +25,14 @@ import love.weezee.R;
  */
 public class OutroActivity extends RegistrationBroadcastActivity implements OutroView {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.gridView)
     GridView gridView;
     LastMatchesAdapter adapter;
 
     @Override
-    public final com.a.a.a.d createPresenter() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         // Built from the Application, so the presenter keeps no reference to this activity.
         return new OutroPresenter(getApplication());
     }
@@ -44,11 +44,11 @@ public class OutroActivity extends RegistrationBroadcastActivity implements Outr
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
 
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_logo);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_logo);
 
-        ((Toolbar) e().a().c().getParent()).e();
+        ((Toolbar) getSupportActionBar().getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
 
         // Starts empty so the grid has an adapter right away. Without the extra it stays empty.
         adapter = new LastMatchesAdapter(new ArrayList<>());

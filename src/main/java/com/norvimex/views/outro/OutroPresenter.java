@@ -18,9 +18,9 @@ import love.weezee.R;
 public final class OutroPresenter extends StartGatedPresenter<OutroView> {
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // Recycled here, so avatars must not be read after onDestroy.
+    public final void destroy() {
+        super.destroy();
+        // Recycled here, so avatars must not be read after destroy.
         avatars.recycle();
     }
 
@@ -56,7 +56,7 @@ public final class OutroPresenter extends StartGatedPresenter<OutroView> {
                 in.setPlaceHolder(avatar);
             }
         }
-        deliverToView(new ShowMatchesAction(this));
+        runOnView(new ShowMatchesAction(this));
     }
 
     private final TypedArray avatars;

@@ -1,11 +1,11 @@
 package com.norvimex.views.outro;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.responses.MatchModelResponse;
 
 import java.util.ArrayList;
 
-public interface OutroView extends e {
+public interface OutroView extends MvpView {
     void showMatches(ArrayList<MatchModelResponse> matches);
 
     /**

@@ -2,17 +2,17 @@ package com.norvimex.views.photo;
 
 import android.graphics.Bitmap;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.storage.LargeData;
 
-final class BlockUserAction implements b_2.a_2 {
+final class BlockUserAction implements MvpBasePresenter.ViewAction {
 
     private final PhotoPresenter presenter;
     private final Bitmap bitmap;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         PhotoPresenter photoPresenter = this.presenter;
         Bitmap screenshot = this.bitmap;
         PhotoView photoView = (PhotoView) view;

@@ -10,7 +10,7 @@ final class DismissDialogTask implements Runnable {
     public final void run() {
         PhotoActivity photoActivity = this.activity;
         if (photoActivity.progressDialog != null) {
-            photoActivity.progressDialog.a(false);
+            photoActivity.progressDialog.dismiss();
         }
 
     }

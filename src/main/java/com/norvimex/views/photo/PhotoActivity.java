@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.utils.BannedUserChecker;
 import com.norvimex.utils.ConfirmListener;
@@ -29,18 +29,18 @@ import love.weezee.R;
  * "user_name" from the launching intent.
  */
 public class PhotoActivity extends RegistrationBroadcastActivity implements PhotoView {
-    @BindView
+    @BindView(R.id.photo)
     ImageView photo;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.reportButton)
     ImageView reportButton;
 
     LoaderDialog progressDialog;
     private String userName;
 
     @Override
-    public final com.a.a.a.d createPresenter() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new PhotoPresenter(getApplication());
     }
 
@@ -54,12 +54,12 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
         ((PhotoPresenter) presenter).userId = getIntent().getIntExtra("user_id", 0);
         String photoUrl = getIntent().getStringExtra("photo_url");
         userName = getIntent().getStringExtra("user_name");
-        h_2 requestBuilder = c_2.a(this).a(photoUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUrl);
         // One callback crops the photo and reveals the report button. The other fits the photo and
         // leaves the button alone, so the report button appears only on the cropping path.
-        requestBuilder.c = new d<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean b() {
+            public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 progressBar.setVisibility(View.GONE);
                 reportButton.setVisibility(View.VISIBLE);
@@ -67,15 +67,15 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
             }
 
             @Override
-            public final boolean a() {
+            public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
-        };
+        });
 
-        requestBuilder.a(new e().
-                b(R.drawable.placeholder)).a(photo);
+        requestBuilder.apply(new RequestOptions().
+                error(R.drawable.placeholder)).into(photo);
     }
 
     @OnClick
@@ -87,7 +87,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
     @Override
     public final void showLoadingDialog() {
         progressDialog = new LoaderDialog();
-        progressDialog.a(d(), LoaderDialog.TAG);
+        progressDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
                 ((PhotoPresenter) PhotoActivity.this.presenter).blockUser(bitmap, true);
             }
         };
-        reportDialog.a(d(), ReportDialog.TAG);
+        reportDialog.show(getSupportFragmentManager(), ReportDialog.TAG);
     }
 
     @Override

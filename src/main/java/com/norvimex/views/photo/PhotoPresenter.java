@@ -24,11 +24,11 @@ public final class PhotoPresenter extends StartGatedPresenter<PhotoView> {
     }
 
     public final void onReportRequested(Bitmap bitmap) {
-        deliverToView(new ShowPhotoAction(bitmap));
+        runOnView(new ShowPhotoAction(bitmap));
     }
 
     public final void onBlockRequested(Bitmap bitmap) {
-        deliverToView(new BlockUserAction(this, bitmap));
+        runOnView(new BlockUserAction(this, bitmap));
     }
 
     public final void blockUser(Bitmap bitmap, boolean block) {
@@ -71,7 +71,7 @@ public final class PhotoPresenter extends StartGatedPresenter<PhotoView> {
      */
     public PhotoPresenter(Application application) {
         super();
-        ((NorvimexApplication) application).component.inject(this);
+        ((NorvimexApplication) application).appComponent.inject(this);
 
     }
 }

@@ -2,14 +2,14 @@ package com.norvimex.views.photo;
 
 import android.graphics.Bitmap;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.payloads.BlockUserModel;
 
 /**
  * Calls the photo presenter makes on its screen. PhotoActivity posts hideLoadingDialog,
  * showErrorDialog and showBlockUserDialog to the UI thread.
  */
-public interface PhotoView extends e {
+public interface PhotoView extends MvpView {
     void showLoadingDialog();
 
     void hideLoadingDialog();

@@ -16,7 +16,7 @@ final class ShowInfoDialogTask implements Runnable {
         String text = this.message;
         DialogInfo dialog = new DialogInfo();
         dialog.message = text;
-        dialog.a(photoActivity.d(), DialogInfo.TAG);
+        dialog.show(photoActivity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogTask(PhotoActivity activity, String message) {

@@ -2,16 +2,16 @@ package com.norvimex.views.photo;
 
 import android.graphics.Bitmap;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * Hands the captured screenshot to the view's report dialog.
  */
-final class ShowPhotoAction implements b_2.a_2 {
+final class ShowPhotoAction implements MvpBasePresenter.ViewAction {
     private final Bitmap bitmap;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         Bitmap screenshot = this.bitmap;
         ((PhotoView) view).showReportDialog(screenshot);
     }

@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Redraws name and avatar from the presenter's profile as it stands when run.
  */
-final class AvatarUpdatedConsumer implements a_2 {
+final class AvatarUpdatedConsumer implements ViewAction {
 
     private final ConfirmUploadCallback owner;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).showUserInfo(owner.presenter.profile.getDeviceUserName(), owner.presenter.profile.getAvatarUrl());
     }
 

@@ -2,14 +2,14 @@ package com.norvimex.views.profile;
 
 import android.Manifest;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-final class CameraPermissionConsumer implements a_2 {
+final class CameraPermissionConsumer implements ViewAction {
 
-    static final a_2 INSTANCE = new CameraPermissionConsumer();
+    static final ViewAction INSTANCE = new CameraPermissionConsumer();
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ProfileView profileView = (ProfileView) view;
         // Opens the camera straight away when granted, otherwise asks the view to request CAMERA.
         if (profileView.hasPermission(Manifest.permission.CAMERA)) {

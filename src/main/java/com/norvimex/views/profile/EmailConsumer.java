@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Puts the cached profile email into the progress text when run.
  */
-final class EmailConsumer implements a_2 {
+final class EmailConsumer implements ViewAction {
 
     private final ProfilePresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).setProgressText(presenter.profile.getEmail());
     }
 

@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Puts the profile email into the progress text; the email is read when run.
  */
-final class FetchedEmailConsumer implements a_2 {
+final class FetchedEmailConsumer implements ViewAction {
 
     private final ProfileFetchCallback owner;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).setProgressText(owner.presenter.profile.getEmail());
     }
 

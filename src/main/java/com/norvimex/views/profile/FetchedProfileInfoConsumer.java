@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Reads the profile when run, not when built, so it shows the latest fetched values.
  */
-final class FetchedProfileInfoConsumer implements a_2 {
+final class FetchedProfileInfoConsumer implements ViewAction {
 
     private final ProfileFetchCallback owner;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).showUserInfo(owner.presenter.profile.getDeviceUserName(), owner.presenter.profile.getAvatarUrl());
     }
 

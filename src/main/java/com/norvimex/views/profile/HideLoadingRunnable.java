@@ -8,7 +8,7 @@ final class HideLoadingRunnable implements Runnable {
         ProfileActivity activity = this.activity;
         // The dialog may never have been created, so null means nothing to hide.
         if (activity.progressDialog != null) {
-            activity.progressDialog.setVisible(false);
+            activity.progressDialog.dismiss();
         }
     }
 

@@ -3,10 +3,10 @@ package com.norvimex.views.profile;
 import android.graphics.drawable.Drawable;
 
 /**
- * Sets a loaded resource on profileImage. The resource is cast to Drawable, so any other type
- * throws. profileImage must still be bound when it arrives.
+ * Sets a loaded resource on profileImage. The resource is a Drawable, as the request loads one.
+ * profileImage must still be bound when it arrives.
  */
-final class ProfileActivity$1 extends com.bumptech.glide.f.a.f {
+final class ProfileActivity$1 extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final ProfileActivity activity;
 
     ProfileActivity$1(ProfileActivity activity) {
@@ -15,7 +15,7 @@ final class ProfileActivity$1 extends com.bumptech.glide.f.a.f {
     }
 
     @Override
-    public final void a(Object resource) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         this.activity.profileImage.setImageDrawable(drawable);
     }

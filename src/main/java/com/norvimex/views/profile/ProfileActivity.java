@@ -32,27 +32,27 @@ import love.weezee.R;
  * Profile screen with avatar, account buttons and photo upload. It also takes the permission
  * callbacks from EasyPermissions.
  */
-public class ProfileActivity extends RegistrationBroadcastActivity implements ProfileView, pub.devrel.easypermissions.c.a_2 {
-    @BindView
+public class ProfileActivity extends RegistrationBroadcastActivity implements ProfileView, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+    @BindView(R.id.buttonChangePassword)
     Button buttonChangePassword;
-    @BindView
+    @BindView(R.id.buttonLogout)
     Button buttonLogout;
-    @BindView
+    @BindView(R.id.buttonRegister)
     Button buttonRegister;
-    @BindView
+    @BindView(R.id.email)
     TextView emailTV;
-    @BindView
+    @BindView(R.id.name)
     TextView nameTV;
     LoaderDialog progressDialog;
-    @BindView
+    @BindView(R.id.profileImage)
     CircleImageView profileImage;
-    @BindView
+    @BindView(R.id.progressText)
     TextView progressText;
-    @BindView
+    @BindView(R.id.uploadMask)
     View uploadMask;
 
     @Override
-    public final com.a.a.a.d createPresenter() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ProfilePresenter(this.getApplication());
     }
 
@@ -61,14 +61,14 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_profile);
         // Custom action bar layout with a title and a right-hand link
-        this.e().a().a();
-        this.e().a().b();
-        this.e().a().a(R.layout.action_bar_text);
-        ((Toolbar) this.e().a().c().getParent()).e();
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setCustomView(R.layout.action_bar_text);
+        ((Toolbar) this.getSupportActionBar().getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
 
-        ((TextView) this.e().a().c().findViewById(R.id.barTitle)).setText(this.getResources().getString(R.string.profile));
-        ((TextView) this.e().a().c().findViewById(R.id.rightText)).setText(this.getResources().getString(R.string.dates));
-        this.e().a().c().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
+        ((TextView) this.getSupportActionBar().getCustomView().findViewById(R.id.barTitle)).setText(this.getResources().getString(R.string.profile));
+        ((TextView) this.getSupportActionBar().getCustomView().findViewById(R.id.rightText)).setText(this.getResources().getString(R.string.dates));
+        this.getSupportActionBar().getCustomView().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
 
         // Bound last, after the action bar setup. The annotated fields are null until this line.
         ButterKnife.bind(this);
@@ -125,7 +125,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
                 dialog.dismiss();
             }
         };
-        confirm.a(this.d(), DialogConfirm.TAG);
+        confirm.show(this.getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
     @OnClick
@@ -152,7 +152,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
                 dialog.dismiss();
             }
         };
-        confirm.a(this.d(), DialogConfirm.TAG);
+        confirm.show(this.getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @Override
     public final boolean hasPermission(String permission) {
-        return pub.devrel.easypermissions.c.a(this, permission);
+        return pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permission);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     @Override
     public final void showLoadingDialog() {
         this.progressDialog = new LoaderDialog();
-        this.progressDialog.a(this.d(), LoaderDialog.TAG);
+        this.progressDialog.show(this.getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     }
 
     @Override
-    public final void setProgress(int value) {
+    public final void setUploadProgress(int value) {
         this.runOnUiThread(new ShowUploadProgressRunnable(this, value));
     }
 
@@ -251,12 +251,12 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     public final void requestCameraPermission(String permission) {
         // Request code 1001 is for the camera and 1003 for storage. The result comes back through
         // onRequestPermissionsResult with the same code.
-        pub.devrel.easypermissions.c.a(this, this.getString(R.string.camera_and_microphone_permission), 1001, new String[]{permission});
+        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, this.getString(R.string.camera_and_microphone_permission), 1001, new String[]{permission});
     }
 
     @Override
     public final void requestStoragePermission(String permission) {
-        pub.devrel.easypermissions.c.a(this, this.getString(R.string.storage_permission), 1003, new String[]{permission});
+        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, this.getString(R.string.storage_permission), 1003, new String[]{permission});
     }
 
     @Override
@@ -281,17 +281,17 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the raw result to EasyPermissions, which calls back into this activity with the
         // request code.
-        pub.devrel.easypermissions.c.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void a(int requestCode, List<String> perms) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
         presenter.onPermissionsResult(requestCode, perms);
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode) {
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
         presenter.onPermissionsDenied(requestCode);
     }
@@ -338,10 +338,10 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @Override
     public final void showImageSourceChooser() {
-        android.support.v7.app.b_2.a_2 dialog = new android.support.v7.app.b_2.a_2(this);
-        dialog.a(this.getString(R.string.choose_source));
-        dialog.a(this.getString(R.string.camera), new GalleryClickListener(this));
-        dialog.b(this.getString(R.string.photo_library), new CameraClickListener(this));
-        dialog.c();
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+        dialog.setTitle(this.getString(R.string.choose_source));
+        dialog.setPositiveButton(this.getString(R.string.camera), new CameraClickListener(this));
+        dialog.setNegativeButton(this.getString(R.string.photo_library), new GalleryClickListener(this));
+        dialog.show();
     }
 }

@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Shows name and avatar of the cached profile, read from the presenter when run.
  */
-final class ProfileInfoConsumer implements a_2 {
+final class ProfileInfoConsumer implements ViewAction {
 
     private final ProfilePresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).showUserInfo(presenter.profile.getDeviceUserName(), presenter.profile.getAvatarUrl());
     }
 

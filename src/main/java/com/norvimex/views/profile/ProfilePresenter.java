@@ -161,7 +161,7 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
                         // Cleared once the body holds the image; every branch here clears it so it
                         // is not kept past this attempt.
                         LargeData.getInstance().setImage(null);
-                        new UploadManager().getService().uploadFile(imageUrl, body).a(new UploadCallback(ProfilePresenter.this));
+                        new UploadManager().getService().uploadFile(imageUrl, body).enqueue(new UploadCallback(ProfilePresenter.this));
                     }
 
                     @Override

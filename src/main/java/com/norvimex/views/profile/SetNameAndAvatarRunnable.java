@@ -1,6 +1,6 @@
 package com.norvimex.views.profile;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import love.weezee.R;
 
@@ -18,10 +18,10 @@ final class SetNameAndAvatarRunnable implements Runnable {
         // With a null avatarUrl no image load starts, so the image view keeps whatever it showed.
         if (avatar != null) {
             // The same placeholder drawable is passed to both request options.
-            c_2.a(activity)
-                    .a(avatar)
-                    .a(new com.bumptech.glide.f.e().a(R.drawable.placeholder).b(R.drawable.placeholder))
-                    .a(new ProfileActivity$1(activity));
+            Glide.with(activity)
+                    .load(avatar)
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
+                    .into(new ProfileActivity$1(activity));
         }
     }
 

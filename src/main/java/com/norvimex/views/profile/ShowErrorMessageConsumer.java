@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Shows a fixed message captured at construction, unlike the profile consumers.
  */
-final class ShowErrorMessageConsumer implements a_2 {
+final class ShowErrorMessageConsumer implements ViewAction {
 
     private final String message;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).showMessage(message);
     }
 

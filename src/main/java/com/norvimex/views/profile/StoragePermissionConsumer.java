@@ -2,14 +2,14 @@ package com.norvimex.views.profile;
 
 import android.Manifest;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-final class StoragePermissionConsumer implements a_2 {
+final class StoragePermissionConsumer implements ViewAction {
 
-    static final a_2 INSTANCE = new StoragePermissionConsumer();
+    static final ViewAction INSTANCE = new StoragePermissionConsumer();
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ProfileView profileView = (ProfileView) view;
         // Opens the picker straight away when READ_EXTERNAL_STORAGE is granted, otherwise asks the
         // view to request it.

@@ -1,6 +1,6 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.views.tutorial.TutorialActivity;
 
 import love.weezee.R;
@@ -8,12 +8,12 @@ import love.weezee.R;
 /**
  * Opens the tutorial with a fade; stateless, so the single INSTANCE is shared.
  */
-final class TutorialNavigation implements a_2 {
+final class TutorialNavigation implements ViewAction {
 
-    static final a_2 INSTANCE = new TutorialNavigation();
+    static final ViewAction INSTANCE = new TutorialNavigation();
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).startActivityWithTransition(TutorialActivity.class, R.anim.fade_in, R.anim.fade_out);
     }
 

@@ -3,13 +3,13 @@ package com.norvimex.views.profile;
 import com.norvimex.models.payloads.ConfirmSendPhotoModel;
 import com.norvimex.models.responses.ConfirmSendPhotoResponseModel;
 
-import retrofit2.d;
-import retrofit2.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of sending the image file; progress is hidden first on every outcome.
  */
-final class UploadCallback implements d<Void> {
+final class UploadCallback implements Callback<Void> {
 
     final ProfilePresenter presenter;
 
@@ -18,9 +18,9 @@ final class UploadCallback implements d<Void> {
     }
 
     @Override
-    public final void a(l<Void> response) {
+    public final void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
         presenter.runIfStarted(ProfileView::hideProgress);
-        if (response.a.a()) {
+        if (response.isSuccessful()) {
             // Confirm with the token saved in uploadAvatar; the avatar URL changes only after this
             // succeeds.
             presenter.requestManager.call("app_auth_confirm_send_photo_request",
@@ -32,7 +32,7 @@ final class UploadCallback implements d<Void> {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void onFailure(retrofit2.Call<Void> call, Throwable error) {
         presenter.runIfStarted(ProfileView::hideProgress);
         presenter.runIfStarted(new UploadFailureConsumer(error));
     }

@@ -1,16 +1,16 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Shows the failure message; a null message becomes the text "null".
  */
-final class UploadFailureConsumer implements a_2 {
+final class UploadFailureConsumer implements ViewAction {
 
     private final Throwable error;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((ProfileView) view).showMessage("" + error.getMessage());
     }
 

@@ -1,27 +1,27 @@
 package com.norvimex.views.profile;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import java.io.IOException;
 
-import retrofit2.l;
+import retrofit2.Response;
 
-final class UploadResponseErrorConsumer implements a_2 {
+final class UploadResponseErrorConsumer implements ViewAction {
 
-    private final l<Void> response;
+    private final Response<Void> response;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         // If reading the response text throws IOException, only the trace is printed and no
         // message appears.
         try {
-            ((ProfileView) view).showMessage("" + response.b.d());
+            ((ProfileView) view).showMessage("" + response.errorBody().string());
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    UploadResponseErrorConsumer(l<Void> response) {
+    UploadResponseErrorConsumer(Response<Void> response) {
         this.response = response;
     }
 }

@@ -11,7 +11,7 @@ final class DismissLoadingTask implements Runnable {
     RegisterActivity registerActivity = activity;
     // Null until showLoadingDialog first runs, e.g. when an error arrives before any loader.
     if (registerActivity.loadingDialog != null) {
-      registerActivity.loadingDialog.a(false);
+      registerActivity.loadingDialog.dismiss();
     }
   }
 

@@ -3,11 +3,11 @@ package com.norvimex.views.register;
 /**
  * Reads gender when run, not when built, and passes it on for highlighting.
  */
-final class FemaleSelectedCallback implements com.a.a.a.b_2.a_2 {
+final class FemaleSelectedCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final RegisterPresenter presenter;
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         final RegisterPresenter p = presenter;
         ((RegisterView) view).setGenderSelected(p.gender);
     }

@@ -39,10 +39,10 @@ public class RegisterActivity extends PresenterActivity
 	LoaderDialog loadingDialog;
 
 	/**
-	 * Supplies this screen's presenter. Every handler below casts f() to RegisterPresenter, so
-	 * this must keep returning that type.
+	 * Supplies this screen's presenter. Every handler below casts getPresenter() to
+	 * RegisterPresenter, so this must keep returning that type.
 	 */
-	@Override public final com.a.a.a.d c() {
+	@Override public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
 		return new RegisterPresenter(getApplication());
 	}
 
@@ -59,23 +59,23 @@ public class RegisterActivity extends PresenterActivity
 	}
 
 	@OnClick(R.id.age) public void age(View v) {
-		((RegisterPresenter) f()).onAgeClicked();
+		((RegisterPresenter) getPresenter()).onAgeClicked();
 	}
 
 	@OnClick(R.id.male) public void male(View v) {
-		((RegisterPresenter) f()).onMaleClicked();
+		((RegisterPresenter) getPresenter()).onMaleClicked();
 	}
 
 	@OnClick(R.id.female) public void female(View v) {
-		((RegisterPresenter) f()).onFemaleClicked();
+		((RegisterPresenter) getPresenter()).onFemaleClicked();
 	}
 
 	@OnClick(R.id.buttonRegisterOkay) public void register(View v) {
-		((RegisterPresenter) f()).onRegisterClicked();
+		((RegisterPresenter) getPresenter()).onRegisterClicked();
 	}
 
 	@OnClick(R.id.buttonRegisterLogIn) public void login() {
-		((RegisterPresenter) f()).onLoginClicked();
+		((RegisterPresenter) getPresenter()).onLoginClicked();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class RegisterActivity extends PresenterActivity
 
 	@Override public final void showLoadingDialog() {
 		loadingDialog = new LoaderDialog();
-		loadingDialog.a(d(), LoaderDialog.TAG);
+		loadingDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
 	}
 
 	@Override public final void dismissLoadingDialog() {
@@ -143,7 +143,7 @@ public class RegisterActivity extends PresenterActivity
 
 	@Override public final void showTermsDialog() {
 		final ConfirmTermsDialog confirmTermsDialog = new ConfirmTermsDialog();
-		confirmTermsDialog.a(d(), ConfirmTermsDialog.TAG);
+		confirmTermsDialog.show(getSupportFragmentManager(), ConfirmTermsDialog.TAG);
 	}
 
 	@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -151,7 +151,7 @@ public class RegisterActivity extends PresenterActivity
 	}
 
 	@Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-		final RegisterPresenter presenter = (RegisterPresenter) f();
+		final RegisterPresenter presenter = (RegisterPresenter) getPresenter();
 		// Trimmed before validation, so " Anna " counts as "Anna".
 		presenter.name = s.toString().trim();
 		presenter.validateForm();
@@ -162,14 +162,14 @@ public class RegisterActivity extends PresenterActivity
 	}
 
 	@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		final RegisterPresenter presenter = (RegisterPresenter) f();
+		final RegisterPresenter presenter = (RegisterPresenter) getPresenter();
 		// The list starts at age 18: position 0 gives 18, position 5 gives 23.
 		presenter.age = position + 18;
 		presenter.validateForm();
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> parent) {
-		((RegisterPresenter) f()).onAgeNothingSelected();
+		((RegisterPresenter) getPresenter()).onAgeNothingSelected();
 	}
 
 	@Override public void onBackPressed() {

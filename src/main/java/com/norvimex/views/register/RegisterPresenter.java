@@ -77,7 +77,7 @@ public final class RegisterPresenter extends StartGatedPresenter<RegisterView> i
     public RegisterPresenter(Application app) {
         // app must be a NorvimexApplication or the cast throws ClassCastException.
         super();
-        ((NorvimexApplication) app).a.a(this);
+        ((NorvimexApplication) app).appComponent.inject(this);
     }
 
     public final void onFemaleClicked() {

@@ -17,7 +17,7 @@ final class ShowInfoDialogTask implements Runnable {
     final DialogInfo dialogInfo = new DialogInfo();
     // Set before the dialog is handed on.
     dialogInfo.message = message;
-    dialogInfo.a(activity.d(), DialogInfo.TAG);
+    dialogInfo.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
   }
 
   ShowInfoDialogTask(RegisterActivity activity, String message) {

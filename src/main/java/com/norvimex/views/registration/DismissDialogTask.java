@@ -8,7 +8,7 @@ final class DismissDialogTask implements Runnable {
      */
     @Override public final void run() {
         if(activity.loadingDialog != null)
-            activity.loadingDialog.a(false);
+            activity.loadingDialog.dismiss();
     }
 
     DismissDialogTask(RegistrationActivity registrationActivity) {

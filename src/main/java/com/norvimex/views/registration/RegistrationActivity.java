@@ -32,7 +32,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
     @BindView(R.id.buttonRegistrationSend) Button buttonSend;
     @BindView(R.id.registrationTitle) TextView registrationTitle;
 
-    @Override public final com.a.a.a.d c() {
+    @Override public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new RegistrationPresenter(getApplication());
     }
 
@@ -46,7 +46,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
         email.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                RegistrationPresenter presenter = (RegistrationPresenter) f();
+                RegistrationPresenter presenter = (RegistrationPresenter) getPresenter();
                 presenter.email = s.toString().trim();
                 presenter.validateForm();
             }
@@ -56,7 +56,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
         password.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                RegistrationPresenter presenter = (RegistrationPresenter) f();
+                RegistrationPresenter presenter = (RegistrationPresenter) getPresenter();
                 presenter.password = s.toString().trim();
                 presenter.validateForm();
             }
@@ -66,7 +66,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
         repeatPassword.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                RegistrationPresenter presenter = (RegistrationPresenter) f();
+                RegistrationPresenter presenter = (RegistrationPresenter) getPresenter();
                 presenter.repeatPassword = s.toString().trim();
                 presenter.validateForm();
             }
@@ -80,12 +80,12 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
         }
     }
 
-    @OnClick public void buttonRegistrationBack(View view) {((RegistrationPresenter) f()).goBack();}
+    @OnClick public void buttonRegistrationBack(View view) {((RegistrationPresenter) getPresenter()).goBack();}
 
     /**
      * The presenter ignores this while the form is invalid, so the disabled look is only visual.
      */
-    @OnClick public void buttonRegistrationSend(View view) {((RegistrationPresenter) f()).submitRegistration();}
+    @OnClick public void buttonRegistrationSend(View view) {((RegistrationPresenter) getPresenter()).submitRegistration();}
 
     @Override public final void closeScreen() {
         finish();
@@ -116,7 +116,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
      */
     @Override public final void showLoadingDialog() {
         loadingDialog = new LoaderDialog();
-        loadingDialog.a(d(), LoaderDialog.TAG);
+        loadingDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override public final void dismissLoadingDialog() {

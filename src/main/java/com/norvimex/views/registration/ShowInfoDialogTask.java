@@ -12,7 +12,7 @@ final class ShowInfoDialogTask implements Runnable {
     @Override public final void run() {
         DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.message = message;
-        dialogInfo.a(activity.d(), DialogInfo.TAG);
+        dialogInfo.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogTask(RegistrationActivity registrationActivity, String message) {

@@ -11,7 +11,7 @@ final class DismissDialogRunnable implements Runnable {
   public void run() {
     // The dialog is null if hiding is requested before any progress dialog was shown.
     if (activity.dialog != null) {
-      activity.dialog.a(false);
+      activity.dialog.dismiss();
     }
   }
 }

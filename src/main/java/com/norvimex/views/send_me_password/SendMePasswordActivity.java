@@ -107,7 +107,7 @@ public class SendMePasswordActivity extends PresenterActivity implements SendMeP
         // The reference is kept so hideProgressDialog can dismiss the dialog. Each call replaces
         // it.
         dialog = new LoaderDialog();
-        dialog.a(d(), LoaderDialog.TAG);
+        dialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override

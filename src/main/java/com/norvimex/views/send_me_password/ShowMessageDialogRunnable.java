@@ -19,6 +19,6 @@ final class ShowMessageDialogRunnable implements Runnable {
   public void run() {
     DialogInfo info = new DialogInfo();
     info.message = message;
-    info.a(activity.d(), DialogInfo.TAG);
+    info.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
   }
 }

@@ -20,7 +20,7 @@ final class ShowSuccessDialogRunnable implements Runnable {
     info.title = activity.getString(R.string.success);
     info.message = activity.getString(R.string.password_sent);
     // Pressing the dialog's button asks the presenter to close the screen.
-    info.listener = new CloseClickListener(activity);
-    info.build().a(activity.d(), DialogInfo.TAG);
+    info.okListener = new CloseClickListener(activity);
+    info.setNotCancelable().show(activity.getSupportFragmentManager(), DialogInfo.TAG);
   }
 }

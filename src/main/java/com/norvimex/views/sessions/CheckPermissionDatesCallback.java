@@ -7,7 +7,7 @@ import com.norvimex.views.dates.DatesActivity;
 /**
  * Callback for checking permissions before opening the dates view
  */
-final class CheckPermissionDatesCallback implements com.a.a.a.b_2.a_2 {
+final class CheckPermissionDatesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final SessionsPresenter presenter;
 
   CheckPermissionDatesCallback(SessionsPresenter presenter) {
@@ -15,14 +15,14 @@ final class CheckPermissionDatesCallback implements com.a.a.a.b_2.a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     SessionsView view = (SessionsView) o;
 
     // With all permissions granted it opens DatesActivity for the selected session. Otherwise it
     // only requests the permissions and does not open the dates screen.
     if (view.hasPermissions(Permissions.permissions)) {
       // selectedPosition must index the current data, or get throws.
-      SessionModel sessionModel = (SessionModel) presenter.sessionsResponse.getData().get(presenter.selectedPosition);
+      SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
       view.openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
     } else {
       view.requestPermissions(Permissions.permissions);

@@ -3,7 +3,7 @@ package com.norvimex.views.sessions;
 /**
  * Callback for cleaning selected session state
  */
-final class DeselectSessionCallback implements com.a.a.a.b_2.a_2 {
+final class DeselectSessionCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final int sessionId;
 
   DeselectSessionCallback(int sessionId) {
@@ -14,7 +14,7 @@ final class DeselectSessionCallback implements com.a.a.a.b_2.a_2 {
    * The sessionId is passed as setSwitchChecked's position argument.
    */
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     ((SessionsView) o).setSwitchChecked(sessionId, false);
   }
 }

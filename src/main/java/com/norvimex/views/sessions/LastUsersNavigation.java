@@ -1,6 +1,6 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.views.last_users.LastUsersActivity;
 
 import love.weezee.R;
@@ -9,15 +9,15 @@ import love.weezee.R;
  * Stateless shared instance that opens last users with right_in/left_out, the mirror of
  * ProfileNavigation's animations.
  */
-final class LastUsersNavigation implements a_2 {
-    static final a_2 a = new LastUsersNavigation();
+final class LastUsersNavigation implements ViewAction {
+    static final ViewAction a = new LastUsersNavigation();
 
     private LastUsersNavigation() {
 
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).openActivityWithAnimation(LastUsersActivity.class, R.anim.right_in, R.anim.left_out);
     }
 }

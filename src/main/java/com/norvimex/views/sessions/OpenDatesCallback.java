@@ -6,7 +6,7 @@ import com.norvimex.views.dates.DatesActivity;
 /**
  * Calllback for opening dates with extras
  */
-final class OpenDatesCallback implements com.a.a.a.b_2.a_2 {
+final class OpenDatesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final SessionsPresenter presenter;
 
   OpenDatesCallback(SessionsPresenter presenter) {
@@ -14,10 +14,10 @@ final class OpenDatesCallback implements com.a.a.a.b_2.a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     // Opens the dates screen with no permission check, unlike PickDatesCallback. selectedPosition
     // must index the current data.
-    SessionModel sessionModel = (SessionModel) presenter.sessionsResponse.getData().get(presenter.selectedPosition);
+    SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
     ((SessionsView) o).openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
   }
 }

@@ -7,7 +7,7 @@ import com.norvimex.views.dates.DatesActivity;
 /**
  * Callback for checking permissions before opening the dates screen
  */
-final class PickDatesCallback implements com.a.a.a.b_2.a_2 {
+final class PickDatesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final SessionsPresenter presenter;
 
   PickDatesCallback(SessionsPresenter presenter) {
@@ -15,13 +15,13 @@ final class PickDatesCallback implements com.a.a.a.b_2.a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     SessionsView view = (SessionsView) o;
 
     // Without the permissions it only requests them, and the dates screen stays closed.
     if (view.hasPermissions(Permissions.permissions)) {
       // selectedPosition must be a valid index into the current data, or get throws.
-      SessionModel sessionModel = (SessionModel) presenter.sessionsResponse.getData().get(presenter.selectedPosition);
+      SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
       view.openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
 
     } else {

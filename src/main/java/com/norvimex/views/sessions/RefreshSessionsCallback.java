@@ -3,7 +3,7 @@ package com.norvimex.views.sessions;
 /**
  * Callback for showing updated session list
  */
-final class RefreshSessionsCallback implements com.a.a.a.b_2.a_2 {
+final class RefreshSessionsCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final UnreminderCallback listener;
 
   RefreshSessionsCallback(UnreminderCallback listener) {
@@ -11,9 +11,9 @@ final class RefreshSessionsCallback implements com.a.a.a.b_2.a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     SessionsView view = (SessionsView) o;
     // Shows the refreshed data, reached through the unreminder callback's presenter.
-    view.showSessions(listener.presenter.sessionsResponse.getData());
+    view.showSessions(listener.presenter.sessionsModel.getData());
   }
 }

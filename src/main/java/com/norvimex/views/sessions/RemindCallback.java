@@ -3,7 +3,7 @@ package com.norvimex.views.sessions;
 /**
  * Callback for showing remind dates dialog
  */
-final class RemindCallback implements com.a.a.a.b_2.a_2 {
+final class RemindCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
   private final int sessionId;
 
   RemindCallback(int sessionId) {
@@ -14,7 +14,7 @@ final class RemindCallback implements com.a.a.a.b_2.a_2 {
    * Asks the view to show the reminder dialog for sessionId.
    */
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     ((SessionsView) o).showSessionDate(sessionId);
   }
 }

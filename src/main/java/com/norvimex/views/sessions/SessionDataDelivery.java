@@ -1,11 +1,11 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Pushes the presenter's current session list to the view when the session timer fires.
  */
-final class SessionDataDelivery implements a_2 {
+final class SessionDataDelivery implements ViewAction {
     private final SessionTimerTask task;
 
     SessionDataDelivery(SessionTimerTask task) {
@@ -13,7 +13,7 @@ final class SessionDataDelivery implements a_2 {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).showSessions(task.presenter.sessionsModel.getData());
     }
 }

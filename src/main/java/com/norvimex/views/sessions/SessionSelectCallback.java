@@ -3,7 +3,7 @@ package com.norvimex.views.sessions;
 /**
  * Callback for selecting session
  */
-final class SessionSelectCallback implements com.a.a.a.b_2.a_2 {
+final class SessionSelectCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
   private final SessionsPresenter presenter;
   private final int position;
@@ -14,7 +14,7 @@ final class SessionSelectCallback implements com.a.a.a.b_2.a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void run(Object o) {
     SessionsView sessionsView = (SessionsView) o;
     // The switch at position is turned on before the reminder is sent. If the view is not
     // joinable, the join-soon dialog follows.

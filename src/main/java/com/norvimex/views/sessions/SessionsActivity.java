@@ -36,7 +36,7 @@ import love.weezee.R;
  * Session list screen. It lists sessions, handles reminder switches and permission requests, and
  * switches between the pick, wait and timer layouts.
  */
-public class SessionsActivity extends RegistrationBroadcastActivity implements SwipeRefreshLayout.OnRefreshListener, ToggleListener, SelectionListener, SessionsView, pub.devrel.easypermissions.c.a_2 {
+public class SessionsActivity extends RegistrationBroadcastActivity implements SwipeRefreshLayout.OnRefreshListener, ToggleListener, SelectionListener, SessionsView, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
@@ -84,16 +84,16 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sessions);
 
-        e().a().a();
-        e().a().b();
-        e().a().a(R.layout.action_bar_logo);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_logo);
 
-        android.support.v7.widget.Toolbar parent = (Toolbar) e().a().c().getParent();
-        parent.e();
-        ((TextView) e().a().c().findViewById(R.id.leftText)).setText(getResources().getString(R.string.profile));
-        ((TextView) e().a().c().findViewById(R.id.rightText)).setText(getResources().getString(R.string.singles));
-        e().a().c().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
-        e().a().c().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
+        android.support.v7.widget.Toolbar parent = (Toolbar) getSupportActionBar().getCustomView().getParent();
+        parent.setContentInsetsAbsolute(0, 0);
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.leftText)).setText(getResources().getString(R.string.profile));
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.rightText)).setText(getResources().getString(R.string.singles));
+        getSupportActionBar().getCustomView().findViewById(R.id.rightArrow).setVisibility(View.VISIBLE);
+        getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);
 
         // Bound after setContentView so the views exist.
         ButterKnife.bind(this);
@@ -148,7 +148,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
 
     @Override
     public boolean isJoinable() {
-        return android.support.v4.app.ab.a(this).a();
+        return android.support.v4.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     @Override
@@ -158,14 +158,14 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
 
     @Override
     public boolean hasPermissions(String[] permissions) {
-        return pub.devrel.easypermissions.c.a(this, permissions);
+        return pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions);
     }
 
     @Override
     public void requestPermissions(String[] permissions) {
-        // This code comes back through a(...) to onPermissionsResult.
+        // This code comes back through onPermissionsGranted(...) to onPermissionsResult.
         int PERMISSION_REQUEST_CODE = 1002;
-        pub.devrel.easypermissions.c.a(this, getString(R.string.camera_and_microphone_permission), PERMISSION_REQUEST_CODE, permissions);
+        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, getString(R.string.camera_and_microphone_permission), PERMISSION_REQUEST_CODE, permissions);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
             }
         };
 
-        dialog.a(d(), DialogConfirm.TAG);
+        dialog.show(getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
     /**
@@ -364,22 +364,22 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.c.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Forwards granted permissions and their request code to the presenter.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         ((SessionsPresenter) getPresenter()).onPermissionsResult(requestCode, perms);
     }
 
     /**
-     * A denied or retried permission is reported to the presenter as denied.
+     * A denied permission is reported to the presenter.
      */
     @Override
-    public void onRetryPermission(int requestCode) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         ((SessionsPresenter) getPresenter()).onPermissionDenied();
     }
 

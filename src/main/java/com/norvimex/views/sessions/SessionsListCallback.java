@@ -3,18 +3,18 @@ package com.norvimex.views.sessions;
 /**
  * Callback for showing sessions
  */
-final class SessionsListCallback implements com.a.a.a.b_2.a_2 {
-  private final SessionsPresenterLoadedCallback listener;
+final class SessionsListCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+  private final SessionsPresenter listener;
 
-  SessionsListCallback(SessionsPresenterLoadedCallback listener) {
+  SessionsListCallback(SessionsPresenter listener) {
     this.listener = listener;
   }
 
   /**
-   * Shows the presenter's current session data, reached through the loaded callback.
+   * Shows the presenter's current session data.
    */
   @Override
-  public void a(Object o) {
-    ((SessionsView) o).showSessions(listener.presenter.sessionsResponse.getData());
+  public void run(Object o) {
+    ((SessionsView) o).showSessions(listener.sessionsModel.getData());
   }
 }

@@ -44,7 +44,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
     final Countdown countdown = new Countdown(this);
 
     public SessionsPresenter(Application application) {
-        ((NorvimexApplication) application).component.inject(this);
+        ((NorvimexApplication) application).appComponent.inject(this);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
 
         if (closest != null && closest.compareTo(now) == 1 && closest.getTime() - new Date().getTime() < TimeUnit.HOURS.toMillis(2)) {
             if (closest == null) {
-                countdown.listener.onRetry();
+                countdown.view.onRetry();
             } else {
                 // Any running countdown is stopped first so two timers never tick at once.
                 if (countdown.timer != null) {
@@ -190,7 +190,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
                 }
                 long timeLeft = closest.getTime() - System.currentTimeMillis();
                 // The text is pushed once right away, before the CountdownTimer starts.
-                countdown.listener.onTimeChanged(Countdown.formatTime(timeLeft));
+                countdown.view.onTimeChanged(Countdown.formatHms(timeLeft));
                 countdown.timer = new CountdownTimer(countdown, timeLeft).start();
             }
             runIfStarted(SessionsView::showJoinSoonTimer);
@@ -250,7 +250,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
                     sessionsModel.getData().get(position).setRemind(true);
                     // The key is the session id as a string. setRemind2 reads the same key.
                     preferences.setSessionRemind(String.valueOf(sessionsModel.getData().get(position).getId()), true);
-                    runIfStarted(new SessionsListCallback(this));
+                    runIfStarted(new SessionsListCallback(SessionsPresenter.this));
                 } else {
                     runIfStarted(view -> view.setSwitchChecked(position, false));
                 }
@@ -278,7 +278,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
      */
     public final void onPermissionsResult(int requestCode, List<String> grantResults) {
         // 1002: the camera and microphone permission request
-        if (requestCode == 1002 && grantResults.size() == Permissions.PERMISSIONS.length) {
+        if (requestCode == 1002 && grantResults.size() == Permissions.permissions.length) {
             runIfStarted(new OpenDatesCallback(this));
         } else {
             runIfStarted(SessionsView::showPermissionError);

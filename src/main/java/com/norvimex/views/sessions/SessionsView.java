@@ -1,6 +1,6 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.responses.SessionModel;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Screen contract driven by SessionsPresenter. Every position is an index into the list last
  * passed to showSessions.
  */
-public interface SessionsView extends e {
+public interface SessionsView extends MvpView {
 
     void showPickSession();
 

@@ -21,6 +21,6 @@ final class SetSwitchCheckedTask implements Runnable {
 
     @Override
     public final void run() {
-        ((Switch) activity.layoutManager.a(position).findViewById(R.id.switchDate)).setChecked(checked);
+        ((Switch) activity.layoutManager.findViewByPosition(position).findViewById(R.id.switchDate)).setChecked(checked);
     }
 }

@@ -1,11 +1,11 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Passes whole hours left into showCountdown's startTime parameter.
  */
-final class ShowHoursLeftAction implements a_2 {
+final class ShowHoursLeftAction implements ViewAction {
     private final long hoursLeft;
 
     ShowHoursLeftAction(long hoursLeft) {
@@ -13,7 +13,7 @@ final class ShowHoursLeftAction implements a_2 {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).showCountdown(hoursLeft);
     }
 }

@@ -1,11 +1,11 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Delivers the countdown text from onTimeChanged as an info message.
  */
-final class ShowMessageAction implements a_2 {
+final class ShowMessageAction implements ViewAction {
     private final String message;
 
     ShowMessageAction(String message) {
@@ -13,7 +13,7 @@ final class ShowMessageAction implements a_2 {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).showInfoMessage(message);
     }
 }

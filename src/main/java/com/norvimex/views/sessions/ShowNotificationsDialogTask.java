@@ -16,8 +16,8 @@ final class ShowNotificationsDialogTask implements Runnable {
         // Asks the user to confirm notifications with the notifications_message text.
         DialogConfirm confirm = new DialogConfirm();
         confirm.message = activity.getString(R.string.notifications_message);
-        // The confirm handling is in NotificationsConfirmListener, which gets the activity.
-        confirm.listener = new SessionsActivity.NotificationsConfirmListener(activity);
+        // The confirm handling is in OpenSettingsListener, which gets the activity.
+        confirm.listener = new OpenSettingsListener(activity);
         confirm.show(activity.getSupportFragmentManager(), DialogConfirm.TAG);
     }
 }

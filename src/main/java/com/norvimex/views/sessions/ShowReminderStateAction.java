@@ -1,8 +1,8 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-final class ShowReminderStateAction implements a_2 {
+final class ShowReminderStateAction implements ViewAction {
     private final SessionsPresenter presenter;
     private final int position;
 
@@ -16,7 +16,7 @@ final class ShowReminderStateAction implements a_2 {
      * the call fails.
      */
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).setSwitchChecked(position, true);
         presenter.sendReminder(position);
         // The join-soon state is shown only when the view reports it is not joinable.

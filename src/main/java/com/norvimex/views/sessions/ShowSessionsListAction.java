@@ -1,11 +1,11 @@
 package com.norvimex.views.sessions;
 
-import com.a.a.a.b_2.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
  * Reads sessionsModel when run, not when created, so the latest list is shown.
  */
-final class ShowSessionsListAction implements a_2 {
+final class ShowSessionsListAction implements ViewAction {
     private final SessionsPresenter presenter;
 
     ShowSessionsListAction(SessionsPresenter presenter) {
@@ -13,7 +13,7 @@ final class ShowSessionsListAction implements a_2 {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void run(Object view) {
         ((SessionsView) view).showSessions(presenter.sessionsModel.getData());
     }
 }

@@ -16,9 +16,9 @@ final class UpdateSessionsRunnable implements Runnable {
   public void run() {
     // The adapter shares the caller's list rather than a copy.
     activity.adapter.sessions = sessions;
-    activity.adapter.a.a();
+    activity.adapter.notifyDataSetChanged();
     // The refresh spinner stops before the presenter is told the list is shown.
     activity.swipeRefresh.setRefreshing(false);
-    ((SessionsPresenter) activity.getPresenter()).onSessionsShown();
+    ((SessionsPresenter) activity.getPresenter()).updateNextSessionTimer();
   }
 }

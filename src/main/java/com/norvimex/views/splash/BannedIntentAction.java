@@ -2,12 +2,12 @@ package com.norvimex.views.splash;
 
 import android.content.Intent;
 
-final class BannedIntentAction implements com.a.a.a.b_2.a_2 {
+final class BannedIntentAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final Intent intent;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         Intent intent = this.intent;
         SplashView view = (SplashView) o;
         intent.getStringExtra("error_message");

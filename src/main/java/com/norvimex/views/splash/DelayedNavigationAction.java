@@ -1,11 +1,11 @@
 package com.norvimex.views.splash;
 
-final class DelayedNavigationAction implements com.a.a.a.b_2.a_2 {
+final class DelayedNavigationAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final SplashPresenter presenter;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         SplashPresenter presenter = this.presenter;
         SplashView view = (SplashView) o;
         // registrationRequired takes precedence. When it is set, targetClass already holds

@@ -5,12 +5,12 @@ import com.norvimex.views.login.LoginActivity;
 /**
  * Holds no state, so one shared instance serves both refresh-failure paths.
  */
-final class LoginNavigator implements com.a.a.a.b_2.a_2 {
+final class LoginNavigator implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
-    static final com.a.a.a.b_2.a_2 instance = new LoginNavigator();
+    static final com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction instance = new LoginNavigator();
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         SplashView view = (SplashView) o;
         view.openActivity(LoginActivity.class);
         view.closeScreen();

@@ -8,12 +8,12 @@ import com.norvimex.views.tutorial.TutorialActivity;
  * Default route. Returning users go to login. Others go to register, and on the first run also to
  * the tutorial.
  */
-final class NavigateAfterStartRunnable implements com.a.a.a.b_2.a_2 {
+final class NavigateAfterStartRunnable implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final SplashPresenter presenter;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         SplashPresenter presenter = this.presenter;
         SplashView view = (SplashView) o;
         if (presenter.preferences.wasLoggedIn()) {

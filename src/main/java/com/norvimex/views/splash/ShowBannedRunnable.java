@@ -21,7 +21,7 @@ final class ShowBannedRunnable implements Runnable {
         dialog.reason = errorCode;
         // The dialog's result is handled by BannedDialogListener.
         dialog.listener = new BannedDialogListener(activity);
-        dialog.a(activity.d(), BannedDialog.TAG);
+        dialog.show(activity.getSupportFragmentManager(), BannedDialog.TAG);
     }
 
     ShowBannedRunnable(SplashActivity activity, int errorCode) {

@@ -13,7 +13,7 @@ final class ShowConnectionErrorRunnable implements Runnable {
         info.message = "Check your internet connection. Try again";
         // Pressing OK runs RetryClickListener, which restarts the splash startup checks.
         info.okListener = new RetryClickListener(activity);
-        info.R().a(activity.d(), DialogInfo.TAG);
+        info.setNotCancelable().show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowConnectionErrorRunnable(SplashActivity activity) {

@@ -16,7 +16,7 @@ final class ShowErrorRunnable implements Runnable {
         String message = this.message;
         DialogInfo info = new DialogInfo();
         info.message = message;
-        info.a(activity.d(), DialogInfo.TAG);
+        info.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowErrorRunnable(SplashActivity activity, String message) {

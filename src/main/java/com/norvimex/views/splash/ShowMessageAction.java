@@ -3,12 +3,12 @@ package com.norvimex.views.splash;
 /**
  * Passes a fixed message to the view's showError.
  */
-final class ShowMessageAction implements com.a.a.a.b_2.a_2 {
+final class ShowMessageAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final String message;
 
     @Override
-    public final void a(Object o) {
+    public final void run(Object o) {
         String message = this.message;
         ((SplashView) o).showError(message);
     }

@@ -14,7 +14,7 @@ import love.weezee.R;
 public class SplashActivity extends PresenterActivity implements SplashView {
 
     @Override
-    public final com.a.a.a.d createPresenter() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new SplashPresenter(getApplication());
     }
 

@@ -67,7 +67,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
             // value goes to device login or the default route.
             if (intent != null && intent.hasExtra("Error")) {
                 if (intent.getStringExtra("Error").equals("banned")) {
-                    a(new BannedIntentAction(intent));
+                    ifViewAttached(new BannedIntentAction(intent));
                 } else if (!preferences.wasLoggedIn()) {
                     loginWithDevice();
                     scheduleDelayedNavigation();
@@ -99,7 +99,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                             // navigates. The first only records targetClass and
                                             // sets viewReady.
                                             if (viewReady) {
-                                                a(view -> {
+                                                ifViewAttached(view -> {
                                                     view.openActivity(SessionsActivity.class);
                                                     view.closeScreen();
                                                 });
@@ -122,7 +122,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                                                 requestManager.sendPushNotificationToken();
                                                                 requestManager.loadUserData();
                                                                 if (viewReady) {
-                                                                    a(view -> {
+                                                                    ifViewAttached(view -> {
                                                                         view.openActivity(SessionsActivity.class);
                                                                         view.closeScreen();
                                                                     });
@@ -132,7 +132,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                                                 }
                                                             } else {
                                                                 if (viewReady) {
-                                                                    a(LoginNavigator.instance);
+                                                                    ifViewAttached(LoginNavigator.instance);
                                                                 } else {
                                                                     targetClass = LoginActivity.class;
                                                                     viewReady = true;
@@ -152,7 +152,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                                                 });
                                                             } else {
                                                                 if (viewReady) {
-                                                                    a(LoginNavigator.instance);
+                                                                    ifViewAttached(LoginNavigator.instance);
                                                                 } else {
                                                                     targetClass = LoginActivity.class;
                                                                     viewReady = true;
@@ -184,7 +184,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                                 runIfStarted(view ->
                                                         view.showError(error.getMessage()));
 
-                                                a(new NavigateAfterStartRunnable(SplashPresenter.this));
+                                                ifViewAttached(new NavigateAfterStartRunnable(SplashPresenter.this));
                                             }
                                         }
                                     }
@@ -209,7 +209,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                a(new NavigateAfterStartRunnable(SplashPresenter.this));
+                ifViewAttached(new NavigateAfterStartRunnable(SplashPresenter.this));
             }
         }, 2000);
     }
@@ -224,7 +224,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
             @Override
             public void run() {
                 if (viewReady) {
-                    a(new DelayedNavigationAction(SplashPresenter.this));
+                    ifViewAttached(new DelayedNavigationAction(SplashPresenter.this));
                 } else {
                     viewReady = true;
                 }
@@ -239,7 +239,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    a(new NavigateAfterStartRunnable(SplashPresenter.this));
+                    ifViewAttached(new NavigateAfterStartRunnable(SplashPresenter.this));
                 }
             }, 2000);
         } else {
@@ -257,7 +257,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                 requestManager.sendPushNotificationToken();
                                 requestManager.loadUserData();
                                 if (viewReady) {
-                                    a(view -> {
+                                    ifViewAttached(view -> {
                                         view.openActivity(SessionsActivity.class);
                                         view.closeScreen();
                                     });
@@ -269,7 +269,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                 // On this late path registration opens directly. Only the early
                                 // path sets registrationRequired for showRegistrationRequired.
                                 if (viewReady) {
-                                    a(view -> {
+                                    ifViewAttached(view -> {
                                         view.openActivity(RegistrationActivity.class);
                                         view.closeScreen();
                                     });
@@ -290,7 +290,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                 // Local app data is reset first, so the default route reads the
                                 // reset preferences.
                                 preferences.resetAppData();
-                                a(new NavigateAfterStartRunnable(SplashPresenter.this));
+                                ifViewAttached(new NavigateAfterStartRunnable(SplashPresenter.this));
                             } else
                             if (error.getCode().equals("banned")) {
                                 runIfStarted(view -> {

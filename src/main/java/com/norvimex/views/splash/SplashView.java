@@ -4,7 +4,7 @@ package com.norvimex.views.splash;
  * Calls made by SplashPresenter. SplashActivity posts all of them except closeScreen to the UI
  * thread.
  */
-public interface SplashView extends com.a.a.a.e {
+public interface SplashView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void openActivity(Class clazz);
 

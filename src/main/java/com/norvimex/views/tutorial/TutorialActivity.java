@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.rd.PageIndicatorView;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.tutorial.adapter.TutorialPagerAdapter;
@@ -20,7 +20,7 @@ import love.weezee.R;
  * Three-page tutorial screen; the bottom button and page changes are passed on to
  * TutorialPresenter.
  */
-public class TutorialActivity extends PresenterActivity implements ViewPager.e, TutorialView {
+public class TutorialActivity extends PresenterActivity implements ViewPager.OnPageChangeListener, TutorialView {
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -39,9 +39,9 @@ public class TutorialActivity extends PresenterActivity implements ViewPager.e, 
         setContentView(R.layout.activity_tutorial);
         ButterKnife.bind(this);
 
-        pagerAdapter = new TutorialPagerAdapter(d());
+        pagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         indicatorView.setViewPager(viewPager);
     }
 
@@ -57,19 +57,22 @@ public class TutorialActivity extends PresenterActivity implements ViewPager.e, 
      */
     @OnClick(R.id.buttonTutorial)
     public void clickOnBottomButton(View view) {
-        ((TutorialPresenter) f()).onBottomButtonClick(viewPager.getCurrentItem());
+        ((TutorialPresenter) getPresenter()).onBottomButtonClick(viewPager.getCurrentItem());
     }
 
     @Override
-    public final void a(int i, float v) { }
+    public final void onPageScrolled(int i, float v, int pixels) { }
 
     /**
      * Forwards the index so pages 0 and 1 show the skip label and page 2 shows okay.
      */
     @Override
-    public final void a(int i) {
-        ((TutorialPresenter) f()).updateButtonLabel(i);
+    public final void onPageSelected(int i) {
+        ((TutorialPresenter) getPresenter()).updateButtonLabel(i);
     }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) { }
 
     @Override
     public final void showSkipLabel() {
@@ -95,5 +98,5 @@ public class TutorialActivity extends PresenterActivity implements ViewPager.e, 
     }
 
     @Override
-    public final d createPresenter() { return new TutorialPresenter(); }
+    public final MvpPresenter createPresenter() { return new TutorialPresenter(); }
 }

@@ -1,11 +1,11 @@
 package com.norvimex.views.tutorial;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Actions the tutorial presenter can ask the screen to perform.
  */
-public interface TutorialView extends e {
+public interface TutorialView extends MvpView {
 
     void showSkipLabel();
     void showOkayLabel();

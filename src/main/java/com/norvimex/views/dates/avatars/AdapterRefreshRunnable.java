@@ -20,7 +20,7 @@ final class AdapterRefreshRunnable implements Runnable {
         AvatarsFragment fragment = this.fragment;
         List list = this.list;
         // The list is stored by reference, not copied.
-        fragment.adapter.avatars = list;
+        fragment.adapter.items = list;
         fragment.adapter.notifyDataSetChanged();
     }
 }

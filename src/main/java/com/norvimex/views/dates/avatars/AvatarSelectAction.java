@@ -8,7 +8,7 @@ import java.util.List;
  * Opens the photo dialog for the tapped cell. The position must index the saved list the adapter
  * shows.
  */
-final class AvatarSelectAction implements com.a.a.a.b_2.a_2 {
+final class AvatarSelectAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final int position;
 
@@ -17,7 +17,7 @@ final class AvatarSelectAction implements com.a.a.a.b_2.a_2 {
     }
 
     @Override
-    public final void a(Object $) {
+    public final void run(Object $) {
         int position = this.position;
         AvatarsView view = (AvatarsView) $;
         List<OpposedSexTypeAvatarListItem> avatars = view.getAvatars();

@@ -28,7 +28,7 @@ import love.weezee.R;
  * Grid of avatars waiting in the session named by sessionUuid. The list itself is held by the
  * DatesPresenter of the hosting DatesActivity, not by this fragment.
  */
-public class AvatarsFragment extends com.a.a.a.c implements AvatarsView {
+public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment implements AvatarsView {
 
     @BindView(R.id.gridView) GridView gridView;
     private Unbinder unbinder;
@@ -38,30 +38,30 @@ public class AvatarsFragment extends com.a.a.a.c implements AvatarsView {
     private PhotoDialog photoDialog;
 
     @Override
-    public final com.a.a.a.d c() {
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         // sessionUuid must be set before this runs, because the presenter stores it at
         // construction and uses it for every request.
-        return new AvatarsPresenter(i().getApplication(), sessionUuid);
+        return new AvatarsPresenter(getActivity().getApplication(), sessionUuid);
     }
 
-    @Override public final View a(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_avatars, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // Starts from the already saved list, so placeholders assigned earlier show at once,
         // before the first poll answers.
-        adapter = new AvatarsAdapter(i(), getAvatars());
+        adapter = new AvatarsAdapter(getActivity(), getAvatars());
         gridView.setAdapter(adapter);
 
-        ((AvatarsPresenter) f()).loadWaitingAvatars();
+        ((AvatarsPresenter) getPresenter()).loadWaitingAvatars();
 
         return view;
     }
 
-    @Override public final void f_() {
-        super.f_();
+    @Override public final void onDestroyView() {
+        super.onDestroyView();
 
-        AvatarsPresenter presenter = (AvatarsPresenter) f();
+        AvatarsPresenter presenter = (AvatarsPresenter) getPresenter();
         // Polling is stopped before the placeholders are recycled, so no later poll result reads
         // the recycled array.
         presenter.waitingAvatarsRequest.stop();
@@ -73,17 +73,17 @@ public class AvatarsFragment extends com.a.a.a.c implements AvatarsView {
 
     @Override public final void showAvatars(final List<OpposedSexTypeAvatarListItem> avatars) {
         // The adapter may only be touched on the UI thread, so the update is posted there.
-        i().runOnUiThread(new AdapterRefreshRunnable(this, avatars));
+        getActivity().runOnUiThread(new AdapterRefreshRunnable(this, avatars));
     }
 
     @Override
     public final List<OpposedSexTypeAvatarListItem> getAvatars() {
-        return ((DatesPresenter) ((DatesActivity) i()).f()).avatars;
+        return ((DatesPresenter) ((DatesActivity) getActivity()).getPresenter()).avatars;
     }
 
     @Override
     public final void saveAvatars(final List<OpposedSexTypeAvatarListItem> avatars) {
-        DatesPresenter presenter = (DatesPresenter) ((DatesActivity) i()).f();
+        DatesPresenter presenter = (DatesPresenter) ((DatesActivity) getActivity()).getPresenter();
         // Contents are replaced in place rather than swapping the list, so every holder of the
         // list from getAvatars sees the new items.
         presenter.avatars.clear();
@@ -97,49 +97,49 @@ public class AvatarsFragment extends com.a.a.a.c implements AvatarsView {
         dialog.imageUrl = image_url;
         // The second argument carries a user id, not a grid index; AvatarSelectAction passes
         // getUserId here.
-        dialog.userId = position;
-        dialog.reportListener = new PhotoDialogListener(this);
+        dialog.position = position;
+        dialog.listener = new PhotoDialogListener(this);
         photoDialog = dialog;
-        photoDialog.a(i().d(), PhotoDialog.TAG);
+        photoDialog.show(getActivity().getSupportFragmentManager(), PhotoDialog.TAG);
     }
 
     @Override public final void showReportDialog(String userName, final int position, final Bitmap bitmap) {
         ReportDialog report = new ReportDialog();
-        report.userName = userName;
+        report.username = userName;
         // Both choices block the selected user. The negative choice also sends the photo through
         // blockWithPhoto.
-        report.confirmListener = new ConfirmListener() {
+        report.listener = new ConfirmListener() {
                     @Override public void onPositive() {
-                        ((AvatarsPresenter) f()).blockCurrentUser();
+                        ((AvatarsPresenter) getPresenter()).blockCurrentUser();
                     }
 
                     @Override public void onNegative() {
-                        ((AvatarsPresenter) f()).blockCurrentUser();
-                        ((AvatarsPresenter) f()).blockWithPhoto(position, bitmap);
+                        ((AvatarsPresenter) getPresenter()).blockCurrentUser();
+                        ((AvatarsPresenter) getPresenter()).blockWithPhoto(position, bitmap);
                     }
                 };
-        report.a(i().d(), ReportDialog.TAG);
+        report.show(getActivity().getSupportFragmentManager(), ReportDialog.TAG);
     }
 
     @Override public final void blockUser(int userId, BlockUserModel blockUserModel) {
-        // Dropped unless l() returns true.
-        if (l()) ((DatesActivity) i()).handleBlockError(userId, blockUserModel);
+        // Dropped unless isAdded() returns true.
+        if (isAdded()) ((DatesActivity) getActivity()).handleBlockError(userId, blockUserModel);
     }
 
     @Override public final void onUserBlocked() {
         // photoDialog is set only in showPhotoDialog, and the block flow starts from that dialog.
         // Reloading refreshes the grid without waiting for the next poll.
-        photoDialog.a(false);
-        ((AvatarsPresenter) f()).loadWaitingAvatars();
+        photoDialog.dismiss();
+        ((AvatarsPresenter) getPresenter()).loadWaitingAvatars();
     }
 
     @Override public final void showError(String error) {
-        // Skipped when i() returns null, since the dialog is posted through it.
-        if (i() != null) i().runOnUiThread(new InfoDialogRunnable(this, error));
+        // Skipped when getActivity() returns null, since the dialog is posted through it.
+        if (getActivity() != null) getActivity().runOnUiThread(new InfoDialogRunnable(this, error));
     }
 
     @SuppressWarnings("unused")
     @OnItemClick(R.id.gridView) public void onItemClick(int position) {
-        ((AvatarsPresenter) f()).selectAvatar(position);
+        ((AvatarsPresenter) getPresenter()).selectAvatar(position);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import love.weezee.R;
 
 /**
- * Fills gridView and routes grid item clicks to onItemClick. The fragment releases it in f_.
+ * Fills gridView and routes grid item clicks to onItemClick. The fragment releases it in onDestroyView.
  */
 public class AvatarsFragment_ViewBinding implements Unbinder {
     private AvatarsFragment target;

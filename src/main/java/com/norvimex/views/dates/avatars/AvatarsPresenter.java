@@ -21,14 +21,14 @@ import love.weezee.R;
  * Polls the waiting avatars of one session and handles selecting, reporting and blocking the users
  * shown.
  */
-public final class AvatarsPresenter extends com.a.a.a.b_2<AvatarsView> {
+public final class AvatarsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<AvatarsView> {
 
     public RequestManager requestManager;
 
     public MySharedPreference preferences;
 
     /**
-     * Placeholder drawables from R.array.avatars. The fragment recycles them in f_, and they must
+     * Placeholder drawables from R.array.avatars. The fragment recycles them in onDestroyView, and they must
      * not be read after that.
      */
     final TypedArray placeholders;
@@ -49,7 +49,7 @@ public final class AvatarsPresenter extends com.a.a.a.b_2<AvatarsView> {
     RecurrentRequest waitingAvatarsRequest;
 
     public final void loadWaitingAvatars() {
-        // Repeats with interval 10000 until the fragment's f_ stops it. Each call overwrites the
+        // Repeats with interval 10000 until the fragment's onDestroyView stops it. Each call overwrites the
         // stored handle.
         waitingAvatarsRequest = requestManager.startRecurrentRequest(10000,
                                                                      "app_auth_get_waiting_avatars_screen",
@@ -60,7 +60,7 @@ public final class AvatarsPresenter extends com.a.a.a.b_2<AvatarsView> {
                                                                              AvatarsScreenResponse response = (AvatarsScreenResponse) data;
                                                                              // PlaceholderAssigner refreshes the view only when
                                                                              // the polled list differs from the saved one.
-                                                                             a(new PlaceholderAssigner(AvatarsPresenter.this,
+                                                                             ifViewAttached(new PlaceholderAssigner(AvatarsPresenter.this,
                                                                                                        response.getOpposedSexTypeAvatarList()));
                                                                          }
 
@@ -76,11 +76,11 @@ public final class AvatarsPresenter extends com.a.a.a.b_2<AvatarsView> {
     // ----------- action -------------
 
     public final void selectAvatar(final int position) {
-        a(new AvatarSelectAction(position));
+        ifViewAttached(new AvatarSelectAction(position));
     }
 
     public final void blockWithPhoto(final int position, final Bitmap bitmap) {
-        a(new BlockUserAction(this, bitmap, position));
+        ifViewAttached(new BlockUserAction(this, bitmap, position));
     }
 
     // ----------- report ---------------
@@ -92,11 +92,11 @@ public final class AvatarsPresenter extends com.a.a.a.b_2<AvatarsView> {
                 new ReportUserAvatar(selectedPosition),
                 new ResponseCallback() {
                     @Override public final void success(Object data) {
-                        a(AvatarsView::onUserBlocked);
+                        ifViewAttached(AvatarsView::onUserBlocked);
                     }
 
                     @Override public final void failure(com.norvimex.models.responses.Error error) {
-                        a($ -> $.showError(error.getMessage()));
+                        ifViewAttached($ -> $.showError(error.getMessage()));
                     }
                 }, SuccessModel.class);
     }

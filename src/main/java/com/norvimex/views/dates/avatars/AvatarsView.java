@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Contract between AvatarsPresenter and AvatarsFragment.
  */
-public interface AvatarsView extends com.a.a.a.e {
+public interface AvatarsView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     // ----------- touch -----------
 

@@ -9,7 +9,7 @@ import com.norvimex.models.storage.LargeData;
  * Hands blocking with a photo to the view, together with the current user's own id and the
  * reported id.
  */
-final class BlockUserAction implements com.a.a.a.b_2.a_2 {
+final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final AvatarsPresenter presenter;
 
@@ -24,7 +24,7 @@ final class BlockUserAction implements com.a.a.a.b_2.a_2 {
     }
 
     @Override
-    public final void a(Object $) {
+    public final void run(Object $) {
         AvatarsPresenter presenter = this.presenter;
         Bitmap bitmap = this.bitmap;
         int position = this.position;

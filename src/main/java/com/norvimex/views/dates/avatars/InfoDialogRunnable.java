@@ -21,6 +21,6 @@ final class InfoDialogRunnable implements Runnable {
         String message = this.message;
         DialogInfo info = new DialogInfo();
         info.message = message;
-        info.a(fragment.i().d(), DialogInfo.TAG);
+        info.show(fragment.getActivity().getSupportFragmentManager(), DialogInfo.TAG);
     }
 }

@@ -22,8 +22,8 @@ final class PhotoDialogListener implements PhotoDialog.OnReportListener {
 
     @Override public final void onReport(final int position, final Bitmap bitmap) {
         AvatarsFragment fragment = this.fragment;
-        if (fragment.l()) {
-            final AvatarsPresenter presenter = (AvatarsPresenter) fragment.f();
+        if (fragment.isAdded()) {
+            final AvatarsPresenter presenter = (AvatarsPresenter) fragment.getPresenter();
             // Kept so blockCurrentUser blocks this id; "position" holds the user id set in
             // showPhotoDialog.
             presenter.selectedPosition = position;
@@ -34,19 +34,19 @@ final class PhotoDialogListener implements PhotoDialog.OnReportListener {
                             // Matches on user id, and the first match supplies the name.
                             for (MatchModelResponse response : (List<MatchModelResponse>) data) {
                                 if (response.getUserId() == position) {
-                                    presenter.a($ -> $.showReportDialog(response.getDeviceUsername(), position, bitmap));
+                                    if (presenter.getView() != null) presenter.getView().showReportDialog(response.getDeviceUsername(), position, bitmap);
                                     success = true;
                                     break;
                                 }
                             }
                             // With no match, the dialog still opens with the generic name "user".
-                            if (!success) presenter.a($ -> $.showReportDialog("user", position, bitmap));
+                            if (!success && presenter.getView() != null) presenter.getView().showReportDialog("user", position, bitmap);
                         }
 
                         @Override public final void failure(com.norvimex.models.responses.Error error) {
                             // A failed lookup also falls back to "user", so reporting never stalls
                             // on the name.
-                            presenter.a($ -> $.showReportDialog("user", position, bitmap));
+                            if (presenter.getView() != null) presenter.getView().showReportDialog("user", position, bitmap);
                         }
                     }, MatchModelResponse.class);
         }

@@ -12,7 +12,7 @@ import love.weezee.R;
  * Merges a polled avatar list with the saved one and gives each new entry a random placeholder
  * drawable.
  */
-final class PlaceholderAssigner implements com.a.a.a.b_2.a_2 {
+final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
     private final List avatars;
 
@@ -24,7 +24,7 @@ final class PlaceholderAssigner implements com.a.a.a.b_2.a_2 {
     }
 
     @Override
-    public final void a(Object $) {
+    public final void run(Object $) {
         AvatarsPresenter presenter = this.presenter;
         List avatars = this.avatars;
         AvatarsView view = (AvatarsView) $;

@@ -25,11 +25,11 @@ public final class BlockConfirmDialog extends DialogConfirm {
     }
 
     @Override
-    public void f_() {
-        // Runs before super.f_(); the host must be a DatesActivity or the cast throws.
+    public void onDestroyView() {
+        // Runs before super.onDestroyView(); the host must be a DatesActivity or the cast throws.
         if (cancelled)
-            ((DatesActivity)i()).cancelBlock();
+            ((DatesActivity)getActivity()).cancelBlock();
 
-        super.f_();
+        super.onDestroyView();
     }
 }

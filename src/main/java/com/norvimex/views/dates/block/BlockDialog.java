@@ -1,7 +1,7 @@
 package com.norvimex.views.dates.block;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,20 +17,20 @@ import love.weezee.R;
 /**
  * One-button notice that shows userName.
  */
-public class BlockDialog extends g {
+public class BlockDialog extends DialogFragment {
 
     public static final String TAG = BlockDialog.class.getSimpleName();
 
     public String userName;
 
-    @BindView TextView userNameTV;
+    @BindView(R.id.userName) TextView userNameTV;
 
     private Unbinder unbinder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_block, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // userName must be set before the view is created; it is read only here.
         userNameTV.setText(userName);
@@ -40,23 +40,23 @@ public class BlockDialog extends g {
 
     @OnClick
     public void buttonOk() {
-        // Dismisses only when l() returns true.
-        if (l())
-            this.f.dismiss();
+        // Dismisses only when isAdded() returns true.
+        if (isAdded())
+            this.getDialog().dismiss();
     }
 
     @Override
-    public void f_() {
-        super.f_();
-        // Clears bound views after super.f_() so userNameTV must not be used afterwards.
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears bound views after super.onDestroyView() so userNameTV must not be used afterwards.
+        unbinder.unbind();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(1);
-        M = true;
-        b(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        setRetainInstance(true);
+        setCancelable(false);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import love.weezee.R;
 
 /**
- * Binds userNameTV and the OK click for BlockDialog; a() releases both.
+ * Binds userNameTV and the OK click for BlockDialog; unbind() releases both.
  */
 public class BlockDialog_ViewBinding implements Unbinder {
     private BlockDialog target;
@@ -21,21 +21,21 @@ public class BlockDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.userNameTV = b_2.a(source, R.id.userName, "field 'userNameTV'", TextView.class);
-        view = b_2.a(source, R.id.buttonOk, "method 'buttonOk'");
+        target.userNameTV = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userNameTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonOk, "method 'buttonOk'");
         buttonOkView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.buttonOk();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BlockDialog target = this.target;
-        // A second a() throws, so unbind exactly once per view.
+        // A second unbind() throws, so unbind exactly once per view.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

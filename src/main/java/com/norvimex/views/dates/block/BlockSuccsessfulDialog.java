@@ -1,7 +1,7 @@
 package com.norvimex.views.dates.block;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,29 +14,29 @@ import butterknife.Unbinder;
 
 import love.weezee.R;
 
-public class BlockSuccsessfulDialog extends g {
+public class BlockSuccsessfulDialog extends DialogFragment {
 
     public static final String TAG = BlockDialog.class.getSimpleName();
 
     public String userName;
 
-    @BindView TextView message;
+    @BindView(R.id.message) TextView message;
 
     private Unbinder unbinder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_block_successful, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Three lines: the first string, userName, then the second string, e.g.
         // "<first>\nName\n<second>". A null userName shows as the text "null".
         message.setText(
-                b(R.string.you_successfully) +
+                getString(R.string.you_successfully) +
                         "\n" +
                         userName +
                         "\n" +
-                        b(R.string.you_successfully_second_part)
+                        getString(R.string.you_successfully_second_part)
         );
 
         return view;
@@ -44,23 +44,23 @@ public class BlockSuccsessfulDialog extends g {
 
     @OnClick
     public void buttonOk() {
-        // Dismisses only when l() returns true.
-        if (l())
-            this.f.dismiss();
+        // Dismisses only when isAdded() returns true.
+        if (isAdded())
+            this.getDialog().dismiss();
     }
 
     @Override
-    public void f_() {
-        super.f_();
-        // Bindings are cleared after super.f_(); a second call throws.
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bindings are cleared after super.onDestroyView(); a second call throws.
+        unbinder.unbind();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(1);
-        M = true;
-        b(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        setRetainInstance(true);
+        setCancelable(false);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import love.weezee.R;
 
 /**
- * Binds message and the OK click for BlockSuccsessfulDialog; a() releases both.
+ * Binds message and the OK click for BlockSuccsessfulDialog; unbind() releases both.
  */
 public class BlockSuccsessfulDialog_ViewBinding implements Unbinder {
     private BlockSuccsessfulDialog target;
@@ -21,21 +21,21 @@ public class BlockSuccsessfulDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.message = b_2.a(source, R.id.message, "field 'message'", TextView.class);
-        view = b_2.a(source, R.id.buttonOk, "method 'buttonOk'");
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonOk, "method 'buttonOk'");
         buttonOkView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.buttonOk();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BlockSuccsessfulDialog target = this.target;
-        // Unbinding twice throws, so each binding allows one a() call.
+        // Unbinding twice throws, so each binding allows one unbind() call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -1,7 +1,7 @@
 package com.norvimex.views.dates.block;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +21,11 @@ import love.weezee.R;
  * Offers block, report or cancel; every close that is not block or report calls cancelBlock on
  * DatesActivity.
  */
-public class BlockUserDialog extends g {
+public class BlockUserDialog extends DialogFragment {
 
     public static final String TAG = BlockUserDialog.class.getSimpleName();
 
-    @BindView TextView content;
+    @BindView(R.id.content) TextView content;
 
     private BlockUserModel blockUserModel;
     private String userName;
@@ -36,12 +36,12 @@ public class BlockUserDialog extends g {
     private boolean cancelled = true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_block_user, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // A null userName is shown as the text "null".
-        content.setText(b(R.string.if_you_block) +
+        content.setText(getString(R.string.if_you_block) +
                 " " +
                 userName);
 
@@ -50,47 +50,47 @@ public class BlockUserDialog extends g {
 
     @OnClick
     public void block() {
-        if (l()) {
-            // Cleared before dismiss so f_() does not also call cancelBlock.
+        if (isAdded()) {
+            // Cleared before dismiss so onDestroyView() does not also call cancelBlock.
             cancelled = false;
-            ((DatesActivity)i()).blockUser(blockUserModel);
-            this.f.dismiss();
+            ((DatesActivity)getActivity()).blockUser(blockUserModel);
+            this.getDialog().dismiss();
         }
     }
 
     @OnClick
     public void report() {
-        if (l()) {
+        if (isAdded()) {
             cancelled = false;
-            ((DatesActivity)i()).blockUserWithConfirm(blockUserModel, true);
-            this.f.dismiss();
+            ((DatesActivity)getActivity()).blockUserWithConfirm(blockUserModel, true);
+            this.getDialog().dismiss();
         }
     }
 
     @OnClick
     public void cancel() {
-        if (l()) {
+        if (isAdded()) {
             cancelled = true;
-            this.f.dismiss();
+            this.getDialog().dismiss();
         }
     }
 
     @Override
-    public void f_() {
+    public void onDestroyView() {
 
         // Closed without blocking or reporting
         if (cancelled)
-            ((DatesActivity)i()).cancelBlock();
+            ((DatesActivity)getActivity()).cancelBlock();
 
-        super.f_();
-        unbinder.a();
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        a(1);
-        M = true;
-        b(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        setRetainInstance(true);
+        setCancelable(false);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import love.weezee.R;
 
@@ -16,7 +16,7 @@ public class BlockUserDialog_ViewBinding implements Unbinder {
     private BlockUserDialog target;
 
     /**
-     * These views are kept only so a() can remove their listeners.
+     * These views are kept only so unbind() can remove their listeners.
      */
     private View blockView;
     private View spamView;
@@ -27,46 +27,46 @@ public class BlockUserDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.content = b_2.a(source, R.id.content, "field 'content'", TextView.class);
-        view = b_2.a(source, R.id.block, "method 'block'");
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.block, "method 'block'");
         blockView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.block();
             }
         });
         // Spam has no handler of its own: it blocks exactly like the block button.
-        view = b_2.a(source, R.id.spam, "method 'block'");
+        view = Utils.findRequiredView(source, R.id.spam, "method 'block'");
         spamView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.block();
             }
         });
-        view = b_2.a(source, R.id.report, "method 'report'");
+        view = Utils.findRequiredView(source, R.id.report, "method 'report'");
         reportView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.report();
             }
         });
-        view = b_2.a(source, R.id.cancel, "method 'cancel'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
         cancelView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.cancel();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BlockUserDialog target = this.target;
-        // Unbinding twice throws, so a() must run once per binding.
+        // Unbinding twice throws, so unbind() must run once per binding.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -6,12 +6,12 @@ import com.norvimex.models.responses.Error;
  * Clears matchInProgress so another match can be sent, then shows the error message and restores
  * the unlike image.
  */
-final class ErrorUpdate implements com.a.a.a.b_2.a_2<SessionView> {
+final class ErrorUpdate implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<SessionView> {
     private final SessionPresenter presenter;
     private final Error error;
 
     @Override
-    public final void a(SessionView view) {
+    public final void run(SessionView view) {
         SessionPresenter presenter = this.presenter;
         Error error = this.error;
         presenter.matchInProgress = false;

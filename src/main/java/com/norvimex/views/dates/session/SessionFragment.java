@@ -1,9 +1,6 @@
 package com.norvimex.views.dates.session;
 
-import a.a.a.a_2$a_3$1;
-
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +22,9 @@ import com.norvimex.views.dates.DatesPresenter;
 import love.weezee.R;
 
 /**
- * Several methods cast i() to DatesActivity, so any other result fails with a ClassCastException.
+ * Several methods cast getActivity() to DatesActivity, so any other result fails with a ClassCastException.
  */
-public class SessionFragment extends com.a.a.a.c implements SessionView {
+public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment implements SessionView {
 
     /**
      * Once true, addPublisherView does nothing; only setBlurBackground sets it.
@@ -47,15 +44,15 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
     @BindView(R.id.timerWait) TextView timerWait;
 
     @Override
-    public final com.a.a.a.d c() {
-        return new SessionPresenter(i().getApplication(), dateId, userId, endTime);
+    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+        return new SessionPresenter(getActivity().getApplication(), dateId, userId, endTime);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_session, container, false);
         unbinder = ButterKnife.bind(this, view);
-        DatesPresenter presenter = (DatesPresenter) ((DatesActivity) i()).f();
+        DatesPresenter presenter = (DatesPresenter) ((DatesActivity) getActivity()).getPresenter();
         // Connects only when peek returns a date; with null, no session listener is set and
         // nothing connects.
         Date dates = presenter.dates.peek();
@@ -67,7 +64,7 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
         // With state 1, the like image is shown and further match requests are blocked.
         if (state == 1) {
             showLikeButton();
-            ((SessionPresenter) f()).matchInProgress = true;
+            ((SessionPresenter) getPresenter()).matchInProgress = true;
         }
         // A fresh view starts unblurred, so a blurred fragment applies the overlay again, using
         // the gradient image.
@@ -78,17 +75,17 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
     }
 
     @Override
-    public final void f_() {
+    public final void onDestroyView() {
         // showConnecting runs before the views are unbound. A second unbind throws.
-        DatesPresenter presenter = ((DatesPresenter) ((DatesActivity) i()).f());
+        DatesPresenter presenter = ((DatesPresenter) ((DatesActivity) getActivity()).getPresenter());
         presenter.showConnecting();
         unbinder.unbind();
-        super.f_();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.likeButton)
     public void match(View v) {
-        ((SessionPresenter) f()).requestMatch();
+        ((SessionPresenter) getPresenter()).requestMatch();
     }
 
     public final void addPublisherView(View view) {
@@ -101,25 +98,25 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
 
     @Override
     public final void openAuthActivity(Class activity, String status, String message, int code) {
-        ((DatesActivity) i()).startErrorActivity(activity, status, message, code);
+        ((DatesActivity) getActivity()).startErrorActivity(activity, status, message, code);
     }
 
     @Override
     public final void showUnlikeButton() {
         // runOnUiThread lets this be called from any thread; the image change runs on the UI
         // thread.
-        i().runOnUiThread(new ShowUnlikeButton(this));
+        getActivity().runOnUiThread(new ShowUnlikeButton(this));
     }
 
     @Override
     public final void showLikeButton() {
-        i().runOnUiThread(new ShowLikeButton(this));
+        getActivity().runOnUiThread(new ShowLikeButton(this));
     }
 
 
     @Override
     public final void showToast(String message) {
-        ((DatesActivity) i()).showInfo(message);
+        ((DatesActivity) getActivity()).showInfo(message);
     }
 
     @Override
@@ -136,11 +133,11 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
     }
 
     /**
-     * Does nothing unless l() is true. A null bitmap shows the gradient instead of a blurred
+     * Does nothing unless isAdded() is true. A null bitmap shows the gradient instead of a blurred
      * image.
      */
     public final void setBlurBackground(Bitmap bitmap) {
-        if (l()) {
+        if (isAdded()) {
             blurred = true;
             publisherContainer.removeAllViews();
             timerWaitLayout.setVisibility(View.VISIBLE);
@@ -148,26 +145,7 @@ public class SessionFragment extends com.a.a.a.c implements SessionView {
 
             if (bitmap != null) {
                 // Blur the given bitmap into the background image.
-                a.a.a.a_2.b_2 builder = a.a.a.a_2.a(i());
-                builder.b.c = 8;
-                builder.b.d = 4;
-                a.a.a.a_2.a_3 blurTask = new a.a.a.a_2.a_3(builder.a_5, bitmap, builder.b, builder.c, builder.d);
-                ImageView imageView = blurImage;
-
-                // Copies the bitmap's width and height into blurTask.c before either branch uses
-                // it.
-                blurTask.c.a = blurTask.b.getWidth();
-                blurTask.c.b = blurTask.b.getHeight();
-                // The first branch runs through a_5.execute with a callback holding imageView; the
-                // second sets the drawable directly.
-                if (blurTask.d) {
-                    a.a.a.a.c blurer = new a.a.a.a.c(imageView.getContext(), blurTask.b, blurTask.c,
-                            new a_2$a_3$1(blurTask, imageView));
-                    a.a.a.a.c.a_5.execute(new a.a.a.a.c$1(blurer));
-                } else {
-                    imageView.setImageDrawable(new BitmapDrawable(blurTask.a.getResources(),
-                            a.a.a.a.a_2.a(imageView.getContext(), blurTask.b, blurTask.c)));
-                }
+                jp.wasabeef.blurry.Blurry.with(getActivity()).radius(8).sampling(4).from(bitmap).into(blurImage);
             } else {
                 blurImage.setImageResource(R.drawable.gradient_background);
             }

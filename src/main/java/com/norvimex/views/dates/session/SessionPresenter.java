@@ -10,7 +10,7 @@ import com.norvimex.models.responses.Error;
 import com.norvimex.models.responses.SuccessModel;
 import com.norvimex.models.storage.MySharedPreference;
 import com.norvimex.utils.Countdown;
-import com.norvimex.utils.Countdown$1;
+import com.norvimex.utils.CentisecondCountdownTimer;
 import com.norvimex.utils.CountdownView;
 import com.norvimex.views.splash.SplashActivity;
 
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Drives the date timer and the match request. dateTime is the fragment's endTime.
  */
-public final class SessionPresenter extends com.a.a.a.b_2<SessionView> implements CountdownView {
+public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<SessionView> implements CountdownView {
 
     private final Countdown countdown;
     @Inject public RequestManager requestManager;
@@ -37,7 +37,7 @@ public final class SessionPresenter extends com.a.a.a.b_2<SessionView> implement
     private final String dateTime;
 
     public SessionPresenter(Application application, int dateId, String userId, String dateTime) {
-        ((NorvimexApplication) application).component.inject(this);
+        ((NorvimexApplication) application).appComponent.inject(this);
         this.dateId = dateId;
         this.userId = userId;
         this.dateTime = dateTime;
@@ -47,7 +47,7 @@ public final class SessionPresenter extends com.a.a.a.b_2<SessionView> implement
         try {
             date = countdown.dateFormat.parse(this.dateTime);
         } catch (ParseException e) {
-            countdown.listener.onRetry();
+            countdown.view.onRetry();
             e.printStackTrace();
             return;
         }
@@ -55,54 +55,54 @@ public final class SessionPresenter extends com.a.a.a.b_2<SessionView> implement
         // length. Zero or less gives onRetry.
         if (date.getTime() - System.currentTimeMillis() > 0L) {
             long millisLeft = date.getTime() - System.currentTimeMillis();
-            countdown.listener.onTimeChanged(Countdown.formatTime(millisLeft));
-            countdown.timer = new Countdown$1(countdown, millisLeft).start();
+            countdown.view.onTimeChanged(Countdown.formatMsCs(millisLeft));
+            countdown.timer = new CentisecondCountdownTimer(countdown, millisLeft).start();
         } else {
-            countdown.listener.onRetry();
+            countdown.view.onRetry();
         }
     }
 
     @Override
     public final void onTimeChanged(String text) {
-        a(new TimerTextUpdate(text));
+        ifViewAttached(new TimerTextUpdate(text));
     }
 
     @Override
     public final void onFinished() {
         // Finishing and retrying both show the zeroed timer text.
-        a(SessionView::resetTimerText);
+        ifViewAttached(SessionView::resetTimerText);
     }
 
     @Override
     public final void onRetry() {
-        a(SessionView::resetTimerText);
+        ifViewAttached(SessionView::resetTimerText);
     }
 
     public final void requestMatch() {
         if (!matchInProgress) {
             matchInProgress = true;
             // The like image is shown before the reply arrives. A false result switches it back.
-            a(SessionView::showLikeButton);
+            ifViewAttached(SessionView::showLikeButton);
             requestManager.call("app_auth_match_by_date_user", new MatchModel(dateId, userId), new ResponseAuthCallback() {
                 @Override
                 public final void success(Object scuccess) {
                     // A true result leaves matchInProgress set, so no further match is sent.
                     if (!((SuccessModel) scuccess).isSuccess()) {
                         SessionPresenter.this.matchInProgress = false;
-                        SessionPresenter.this.a(SessionView::showUnlikeButton);
+                        SessionPresenter.this.ifViewAttached(SessionView::showUnlikeButton);
                     }
                 }
 
                 @Override
                 public final void failure(Error error) {
-                    SessionPresenter.this.a(new ErrorUpdate(SessionPresenter.this, error));
+                    SessionPresenter.this.ifViewAttached(new ErrorUpdate(SessionPresenter.this, error));
                 }
 
                 @Override
                 public final void authorizationFailed(String status, String errorCode, int message) {
                     // Stored data is cleared before the splash screen opens.
                     SessionPresenter.this.preferences.clearData();
-                    SessionPresenter.this.a((SessionView view) -> view.openAuthActivity(SplashActivity.class, status, errorCode, message));
+                    SessionPresenter.this.ifViewAttached((SessionView view) -> view.openAuthActivity(SplashActivity.class, status, errorCode, message));
                 }
             }, SuccessModel.class);
         }

@@ -1,11 +1,11 @@
 package com.norvimex.views.dates.session;
 
-import com.a.a.a.e;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * SessionFragment posts the two button changes to the UI thread.
  */
-public interface SessionView extends e {
+public interface SessionView extends MvpView {
 
     void showUnlikeButton();
 

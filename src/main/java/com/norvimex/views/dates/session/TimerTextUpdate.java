@@ -3,11 +3,11 @@ package com.norvimex.views.dates.session;
 /**
  * Carries one formatted time to the view's setTimerText.
  */
-final class TimerTextUpdate implements com.a.a.a.b_2.a_2<SessionView> {
+final class TimerTextUpdate implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<SessionView> {
     private final String text;
 
     @Override
-    public final void a(SessionView view) {
+    public final void run(SessionView view) {
         String text = this.text;
         view.setTimerText(text);
     }

@@ -18,19 +18,19 @@ public class WaitingDateFragment extends Fragment {
     @BindView(R.id.camera) CameraView camera;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wating_date, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Must follow bind, since bind is what sets camera.
-        camera.a();
+        camera.start();
         return view;
     }
 
     @Override
-    public final void f_() {
+    public final void onDestroyView() {
         // Runs before unbind, because unbind sets camera to null.
-        camera.c_3.b();
+        camera.stop();
         unbinder.unbind();
-        super.f_();
+        super.onDestroyView();
     }
 }

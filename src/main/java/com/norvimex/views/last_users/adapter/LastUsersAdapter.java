@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.norvimex.models.responses.UsersAvatarListItem;
 
 import java.util.List;
@@ -61,9 +61,9 @@ public final class LastUsersAdapter extends BaseAdapter {
     // When there is a URL, Glide loads it into the image with the user's placeholder in its
     // options. When there is none, the placeholder is shown directly.
     if (user.getAvatarUrl() != null) {
-      c_2.b(parent.getContext()).a(user.getAvatarUrl())
-          .a(new e().a(user.getPlaceHolder()).b(user.getPlaceHolder()))
-          .a(image);
+      Glide.with(parent.getContext()).load(user.getAvatarUrl())
+          .apply(new RequestOptions().placeholder(user.getPlaceHolder()).error(user.getPlaceHolder()))
+          .into(image);
     } else {
       image.setImageResource(user.getPlaceHolder());
     }

@@ -55,7 +55,7 @@ public final class MatchesListAdapter extends RecyclerView.Adapter {
         // Each bind loads into a recycled image view. Glide replaces any earlier request for that
         // view, so a stale avatar never lands on a reused row.
         Glide.with(viewHolder.itemView).load(match.getAvatarUrl())
-                .apply(new RequestOptions().a(R.drawable.placeholder).b(R.drawable.placeholder))
+                .apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
                 .into(viewHolder.userImage);
     }
 
@@ -74,15 +74,15 @@ public final class MatchesListAdapter extends RecyclerView.Adapter {
      */
     public class MatchesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.backgroundView)
         LinearLayout backgroundView;
-        @BindView
+        @BindView(R.id.foregroundView)
         ConstraintLayout foregroundView;
-        @BindView
+        @BindView(R.id.userImage)
         CircleImageView userImage;
-        @BindView
+        @BindView(R.id.userName)
         TextView userName;
-        @BindView
+        @BindView(R.id.message)
         TextView message;
 
         public MatchesViewHolder(View view) {
@@ -95,7 +95,7 @@ public final class MatchesListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemSelected(this.d());
+            clickListener.onItemSelected(this.getAdapterPosition());
         }
     }
 }

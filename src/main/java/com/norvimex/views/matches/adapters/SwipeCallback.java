@@ -11,42 +11,43 @@ import com.norvimex.utils.MaskedLayout;
  * Swipe handling for match rows. The foreground layer is what moves; the background layer only
  * receives the offset.
  */
-public final class SwipeCallback extends android.support.v7.widget.a.a_2.d {
+public final class SwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
 
     @Override
-    public final boolean c() {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Always false.
         return false;
     }
 
     public SwipeCallback(SwipeListener listener) {
+        super(0, android.support.v7.widget.helper.ItemTouchHelper.LEFT);
         this.listener = listener;
     }
 
     private final SwipeListener listener;
 
     @Override
-    public final void b(RecyclerView.ViewHolder viewHolder) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
         }
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder) {
+    public final void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
 
         // Only the foreground layer is handed on here, not the whole item view.
-        android.support.v7.widget.a.a_2.a_3.a.a(foregroundView);
+        getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Both casts assume every holder is a MatchesListAdapter.MatchesViewHolder. Any other
         // holder type throws ClassCastException.
         final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
@@ -54,16 +55,16 @@ public final class SwipeCallback extends android.support.v7.widget.a.a_2.d {
 
         // The foreground gets dX and dY. The background is cast to MaskedLayout and gets the same
         // dX, so its layout view must be a MaskedLayout.
-        android.support.v7.widget.a.a_2.a_3.a.a(c, recyclerView, foregroundView,
+        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView,
                 dX, dY, actionState, isCurrentlyActive);
 
         ((MaskedLayout) backgroundView).setDx(dX);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // This class keeps no data. What a swipe does is left entirely to the listener.
-        listener.onItemSwiped(viewHolder.d());
+        listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     /**

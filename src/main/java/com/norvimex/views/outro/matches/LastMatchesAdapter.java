@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.norvimex.models.responses.MatchModelResponse;
 
 import java.util.List;
@@ -57,12 +57,12 @@ public final class LastMatchesAdapter extends BaseAdapter {
         // Without an avatar URL the placeholder resource is set directly. With one, the image
         // loads into the view and the match's placeholder is handed to the request.
         if (avatarUrl != null) {
-            c_2.b(parent.getContext())
-                    .a(avatarUrl)
-                    .a(new e()
-                            .a(match.getPlaceHolder())
-                            .b(match.getPlaceHolder()))
-                    .a(imageView);
+            Glide.with(parent.getContext())
+                    .load(avatarUrl)
+                    .apply(new RequestOptions()
+                            .placeholder(match.getPlaceHolder())
+                            .error(match.getPlaceHolder()))
+                    .into(imageView);
         } else {
             imageView.setImageResource(match.getPlaceHolder());
         }

@@ -16,8 +16,8 @@ final class ConfirmTermsCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked)
-            dialog.buttonOkay.setBackground(dialog.j().getDrawable(R.drawable.button_pink));
+            dialog.buttonOkay.setBackground(dialog.getResources().getDrawable(R.drawable.button_pink));
         else
-            dialog.buttonOkay.setBackground(dialog.j().getDrawable(R.drawable.button_pink_disable));
+            dialog.buttonOkay.setBackground(dialog.getResources().getDrawable(R.drawable.button_pink_disable));
     }
 }

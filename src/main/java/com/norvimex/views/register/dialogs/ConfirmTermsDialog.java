@@ -1,7 +1,7 @@
 package com.norvimex.views.register.dialogs;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import love.weezee.R;
 /**
  * Terms dialog. The registration is sent only from here, once the confirmation box is ticked.
  */
-public class ConfirmTermsDialog extends g {
+public class ConfirmTermsDialog extends DialogFragment {
 
     public static final String TAG = ConfirmTermsDialog.class.getSimpleName();
 
@@ -39,7 +39,7 @@ public class ConfirmTermsDialog extends g {
     @BindView(R.id.confirmCheckBox) CheckBox checkBox;
     @BindView(R.id.buttonOk) Button buttonOkay;
 
-    @Override public final View a(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm_terms, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -49,7 +49,7 @@ public class ConfirmTermsDialog extends g {
         // The whole asset is read before anything is rendered. A read failure is only logged, and
         // the text view keeps its layout text.
         try {
-            json = i().getAssets().open("norvimex_terms.html");
+            json = getActivity().getAssets().open("norvimex_terms.html");
             if (json != null) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(json));
                 String line;
@@ -71,26 +71,26 @@ public class ConfirmTermsDialog extends g {
     }
 
     /**
-     * Taps are ignored until the box is checked and l() holds.
+     * Taps are ignored until the box is checked and isAdded() holds.
      */
     @OnClick public void buttonOk(View view) {
-        if(l() && checkBox.isChecked()) {
-            ((RegisterPresenter) ((RegisterActivity) i()).f()).sendRegistration();
-            f.dismiss();
+        if(isAdded() && checkBox.isChecked()) {
+            ((RegisterPresenter) ((RegisterActivity) getActivity()).getPresenter()).sendRegistration();
+            getDialog().dismiss();
         }
     }
 
-    @Override public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(2);
-        M = true;
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, 0);
+        setRetainInstance(true);
     }
 
     /**
      * After unbind the bound view fields are null, so nothing may touch them past this point.
      */
-    @Override public final void f_() {
-        super.f_();
+    @Override public final void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -11,10 +11,10 @@ final class DatesTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         SessionsAdapter.DatesViewHolder holder = this.holder;
-        // Forwards only when d() indexes into sessions, so a stale or unset holder never reaches
+        // Forwards only for a position inside sessions, so a stale or unset holder never reaches
         // reminderListener.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && holder.d() >= 0 && holder.d() < holder.adapter.sessions.size()) {
-            holder.adapter.reminderListener.onItemChecked(holder.d(), holder.switchDate.isChecked());
+        if (event.getAction() == MotionEvent.ACTION_DOWN && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.sessions.size()) {
+            holder.adapter.reminderListener.onItemChecked(holder.getAdapterPosition(), holder.switchDate.isChecked());
         }
         // Consuming every touch stops the switch from toggling itself. The value reported is its
         // state before any change.

@@ -19,10 +19,10 @@ public class SessionsAdapter$DatesViewHolder_ViewBinding implements Unbinder {
     public SessionsAdapter$DatesViewHolder_ViewBinding(SessionsAdapter.DatesViewHolder target, View view) {
         this.target = target;
 
-        target.number = Utils.a(view, R.id.number, "field 'number'", TextView.class);
-        target.dateSession = Utils.a(view, R.id.dateSession, "field 'dateSession'", TextView.class);
-        target.nameSession = Utils.a(view, R.id.nameSession, "field 'nameSession'", TextView.class);
-        target.switchDate = Utils.a(view, R.id.switchDate, "field 'switchDate'", Switch.class);
+        target.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        target.dateSession = Utils.findRequiredViewAsType(view, R.id.dateSession, "field 'dateSession'", TextView.class);
+        target.nameSession = Utils.findRequiredViewAsType(view, R.id.nameSession, "field 'nameSession'", TextView.class);
+        target.switchDate = Utils.findRequiredViewAsType(view, R.id.switchDate, "field 'switchDate'", Switch.class);
     }
 
     @Override

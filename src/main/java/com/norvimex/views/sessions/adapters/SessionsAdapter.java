@@ -57,12 +57,12 @@ public final class SessionsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemSelected(d());
+            clickListener.onItemSelected(getAdapterPosition());
         }
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            reminderListener.onItemChecked(d(), isChecked);
+            reminderListener.onItemChecked(getAdapterPosition(), isChecked);
         }
     }
 

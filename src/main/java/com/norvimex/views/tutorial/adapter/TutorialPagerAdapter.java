@@ -2,7 +2,7 @@ package com.norvimex.views.tutorial.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norvimex.views.tutorial.fragments.FirstPageFragment;
 import com.norvimex.views.tutorial.fragments.SecondPageFragment;
@@ -11,7 +11,7 @@ import com.norvimex.views.tutorial.fragments.ThirdPageFragment;
 /**
  * Supplies the three tutorial pages, indexed 0 to 2.
  */
-public final class TutorialPagerAdapter extends q {
+public final class TutorialPagerAdapter extends FragmentPagerAdapter {
 
     public TutorialPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -41,5 +41,10 @@ public final class TutorialPagerAdapter extends q {
         }
 
         return fragment;
+    }
+
+    @Override
+    public final int getCount() {
+        return 3;
     }
 }

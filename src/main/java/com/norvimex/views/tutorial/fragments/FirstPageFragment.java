@@ -10,7 +10,7 @@ import love.weezee.R;
 public final class FirstPageFragment extends Fragment {
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host adds the returned view to the container.
         return inflater.inflate(R.layout.fragment_first_tutorial_page, container, false);
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
 
 import java.util.List;
@@ -54,12 +54,12 @@ public final class AvatarsAdapter extends BaseAdapter {
 
         ImageView imageView = (ImageView) gridView.findViewById(R.id.image);
         // A null URL skips the remote load and shows the placeholder resource directly; the same
-        // placeholder is passed to both a and b of the options.
+        // placeholder is passed to both placeholder and error of the options.
         if (value != null)
-            c_2.b(parent.getContext())
-                    .a(value)
-                    .a(new e().a(placeHolder).b(placeHolder))
-                    .a(imageView);
+            Glide.with(parent.getContext())
+                    .load(value)
+                    .apply(new RequestOptions().placeholder(placeHolder).error(placeHolder))
+                    .into(imageView);
         else
             imageView.setImageResource(placeHolder);
 

@@ -3,7 +3,7 @@ package com.norvimex.views.dates.avatars.dialogs;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import love.weezee.R;
 
@@ -30,7 +30,7 @@ import love.weezee.R;
  * Full-screen photo viewer for imageUrl that can hand a snapshot of its view and the caller's
  * position to a report listener.
  */
-public class PhotoDialog extends g {
+public class PhotoDialog extends DialogFragment {
 
     public static final String TAG = PhotoDialog.class.getSimpleName();
 
@@ -42,32 +42,32 @@ public class PhotoDialog extends g {
     public int position;
     public OnReportListener listener;
 
-    @BindView ImageView photo;
-    @BindView ProgressBar progressBar;
-    @BindView RelativeLayout mainView;
-    @BindView ImageView reportButton;
+    @BindView(R.id.photo) ImageView photo;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
+    @BindView(R.id.mainView) RelativeLayout mainView;
+    @BindView(R.id.reportButton) ImageView reportButton;
 
     private Unbinder unbinder;
     private View rootView;
 
     @Override
-    public Dialog c() {
-        return new Dialog(h(), R.style.DialogCustomStyleAnimation);
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        return new Dialog(getContext(), R.style.DialogCustomStyleAnimation);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_photo, container, false);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
-        h_2<Drawable> builder = c_2.a(this)
-                .a(imageUrl);
+        RequestBuilder<Drawable> builder = Glide.with(this)
+                .load(imageUrl);
 
-        // The report button is made visible only in b(); a() switches to FIT_CENTER and leaves the
-        // button as the layout set it. Both return false.
-        builder.c = new d<Drawable>() {
+        // Only onResourceReady shows the report button; onLoadFailed switches to FIT_CENTER and
+        // leaves the button as the layout set it. Both return false.
+        builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b() {
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 progressBar.setVisibility(View.GONE);
                 reportButton.setVisibility(View.VISIBLE);
@@ -75,14 +75,14 @@ public class PhotoDialog extends g {
             }
 
             @Override
-            public boolean a() {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
-        };
-        builder.a(new e().b(R.drawable.placeholder))
-                .a(photo);
+        });
+        builder.apply(new RequestOptions().error(R.drawable.placeholder))
+                .into(photo);
 
         // Posted so the fullscreen flag and the bottom_in animation run after this method has
         // returned the view.
@@ -93,8 +93,8 @@ public class PhotoDialog extends g {
 
     @OnClick
     public void buttonClose(View view) {
-        if (l()) {
-            Animation animation = AnimationUtils.loadAnimation(h(), R.anim.bottom_out);
+        if (isAdded()) {
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
             // Keeps mainView at its end state until the dialog is dismissed, so it does not jump
             // back for a frame.
             animation.setFillAfter(true);
@@ -103,8 +103,8 @@ public class PhotoDialog extends g {
                 public void onAnimationStart(Animation animation) {
                     // Removes the fullscreen flag added by PhotoDialogShowAnimation; the window
                     // may be null here.
-                    if (f.getWindow() != null)
-                        f.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    if (getDialog().getWindow() != null)
+                        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
 
                 @Override
@@ -113,9 +113,9 @@ public class PhotoDialog extends g {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // l() is checked again because state can change while the exit animation runs.
-                    if (l())
-                        f.dismiss();
+                    // isAdded() is checked again because state can change while the exit animation runs.
+                    if (isAdded())
+                        getDialog().dismiss();
                 }
             });
 
@@ -125,7 +125,7 @@ public class PhotoDialog extends g {
 
     @OnClick
     public void onReportButtonClick() {
-        if (l()) {
+        if (isAdded()) {
             // The snapshot is of rootView, so it covers the whole dialog layout, not only the
             // photo.
             rootView.setDrawingCacheEnabled(true);
@@ -139,10 +139,10 @@ public class PhotoDialog extends g {
     }
 
     @Override
-    public void f_() {
-        super.f_();
-        // Must run once per created view: a second call throws from the binding's a().
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Must run once per created view: a second call throws from the binding's unbind().
+        unbinder.unbind();
         rootView = null;
     }
 

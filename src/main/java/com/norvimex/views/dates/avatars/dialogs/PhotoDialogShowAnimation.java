@@ -16,8 +16,8 @@ final class PhotoDialogShowAnimation implements Runnable {
     @Override
     public final void run() {
         // Throws NullPointerException if the window is null, unlike the close path, which checks.
-        Objects.requireNonNull(photoDialog.f.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        photoDialog.mainView.startAnimation(AnimationUtils.loadAnimation(photoDialog.h(), R.anim.bottom_in));
+        Objects.requireNonNull(photoDialog.getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        photoDialog.mainView.startAnimation(AnimationUtils.loadAnimation(photoDialog.getContext(), R.anim.bottom_in));
     }
 
     PhotoDialogShowAnimation(PhotoDialog photoDialog) {

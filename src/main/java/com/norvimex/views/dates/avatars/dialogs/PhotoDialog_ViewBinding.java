@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import love.weezee.R;
 
 /**
- * Wires PhotoDialog's fields and click handlers to the inflated view; a() undoes all of it.
+ * Wires PhotoDialog's fields and click handlers to the inflated view; unbind() undoes all of it.
  */
 public class PhotoDialog_ViewBinding implements Unbinder {
     private PhotoDialog target;
@@ -24,34 +24,34 @@ public class PhotoDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.photo = b_2.a(source, R.id.photo, "field 'photo'", ImageView.class);
-        target.progressBar = b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.mainView = b_2.a(source, R.id.mainView, "field 'mainView'", RelativeLayout.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", RelativeLayout.class);
         // One lookup serves as both the reportButton field and the click target.
-        view = b_2.a(source, R.id.reportButton, "field 'reportButton' and method 'onReportButtonClick'");
-        target.reportButton = b_2.b(view, R.id.reportButton, "field 'reportButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.reportButton, "field 'reportButton' and method 'onReportButtonClick'");
+        target.reportButton = Utils.castView(view, R.id.reportButton, "field 'reportButton'", ImageView.class);
         reportButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onReportButtonClick();
             }
         });
-        // The close view has no field; it is kept only so its listener can be removed in a().
-        view = b_2.a(source, R.id.close, "method 'buttonClose'");
+        // The close view has no field; it is kept only so its listener can be removed in unbind().
+        view = Utils.findRequiredView(source, R.id.close, "method 'buttonClose'");
         closeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.buttonClose(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PhotoDialog target = this.target;
-        // Unbinding twice throws, so each binding allows exactly one a() call.
+        // Unbinding twice throws, so each binding allows exactly one unbind() call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
