@@ -1,4 +1,4 @@
-// Stand-in for Android's "AndroidKeyStore" security provider, which Robolectric lacks (see stubs/README).
+// Stand-in for Android's "AndroidKeyStore" security provider, which Robolectric lacks (named in the README).
 // The host side of a run (tests and the start) installs it; the app's code never does.
 package host;
 

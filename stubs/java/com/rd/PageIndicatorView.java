@@ -1,5 +1,5 @@
 // Stand-in for com.rd.PageIndicatorView (com.romandanylyk:pageindicatorview), which no registry here
-// serves (see stubs/README).
+// serves (named in the README).
 package com.rd;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the OpenTok Android SDK (see stubs/README): the SDK's default renderer,
+// Part of the stand-in for the OpenTok Android SDK (named in the README): the SDK's default renderer,
 // a plain black view.
 package com.opentok.android;
 

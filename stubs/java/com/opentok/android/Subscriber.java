@@ -1,4 +1,4 @@
-// Stand-in for com.opentok.android.Subscriber of the OpenTok Android SDK, which can't run here (see stubs/README).
+// Stand-in for com.opentok.android.Subscriber of the OpenTok Android SDK, which can't run here (named in the README).
 package com.opentok.android;
 
 import android.content.Context;

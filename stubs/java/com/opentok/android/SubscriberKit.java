@@ -1,5 +1,5 @@
 // Stand-in for com.opentok.android.SubscriberKit of the OpenTok Android SDK, which can't run here
-// (see stubs/README).
+// (named in the README).
 package com.opentok.android;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.cameraview.CameraView (google/cameraview), which was never published
-// (see stubs/README). A camera is a device: this one makes its pictures itself.
+// (named in the README). A camera is a device: this one makes its pictures itself.
 package com.google.android.cameraview;
 
 import android.content.Context;

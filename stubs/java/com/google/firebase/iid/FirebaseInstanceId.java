@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id), whose served versions
-// need Play services (see stubs/README).
+// need Play services (named in the README).
 package com.google.firebase.iid;
 
 import java.util.UUID;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceIdService (Firebase instance id), which no served
-// version has (see stubs/README).
+// version has (named in the README).
 package com.google.firebase.iid;
 
 import android.app.Service;

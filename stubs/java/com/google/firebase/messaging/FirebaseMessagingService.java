@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging), whose
-// served versions need Play services (see stubs/README).
+// served versions need Play services (named in the README).
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging), whose served
-// versions need Play services (see stubs/README).
+// versions need Play services (named in the README).
 package com.google.firebase.messaging;
 
 import java.util.HashMap;
