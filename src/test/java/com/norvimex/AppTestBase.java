@@ -40,10 +40,15 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void startHost() throws IOException {
+    public void startHost() throws Exception {
         backend = new BackendServer(AppHost.PORT, settings());
         backend.start();
         host = new AppHost();
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends right after a click
+        // drops that runnable with its looper, which would leave clicks off for the next test in the same sandbox.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -94,5 +99,133 @@ public abstract class AppTestBase {
     protected void startSignedIn(String deviceId) {
         prefs().setDeviceId(deviceId);
         host.launch();
+    }
+
+    /** Registers a device account that also has an e-mail and password (as the registration screen gives it). */
+    public static String registerEmail(String name, String email, String password) throws IOException {
+        String deviceId = registerDevice(name, "F", 30);
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        rpc("app_auth_update_user", loginDevice(deviceId), user);
+        return deviceId;
+    }
+
+    /** Starts signed in and opens the profile from the sessions screen's left bar button. */
+    protected com.norvimex.views.profile.ProfileActivity openProfile(String deviceId) {
+        startSignedIn(deviceId);
+        host.waitForActivity(com.norvimex.views.sessions.SessionsActivity.class, 15000).findViewById(love.weezee.R.id.leftContainer).performClick();
+        return host.waitForActivity(com.norvimex.views.profile.ProfileActivity.class, 5000);
+    }
+
+    /** On the profile: taps "Change photo", then the chooser's camera (BUTTON_POSITIVE) or photo library button. */
+    protected void chooseAvatarSource(int button) {
+        host.top().findViewById(love.weezee.R.id.edit).performClick();
+        host.pump(100);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        host.pump(100);
+    }
+
+    /** The width of the picture the profile shows as its avatar; 0 while it shows the placeholder. */
+    protected static int avatarWidth(android.app.Activity profile) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) profile.findViewById(love.weezee.R.id.profileImage)).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() : 0;
+    }
+
+    /** The user id behind an access token. */
+    public static int userId(String token) throws IOException {
+        return rpc("app_auth_get_user_profile", token, new JsonObject()).getAsJsonObject().get("user_id").getAsInt();
+    }
+
+    /**
+     * Two users of opposite sex join the started session as their phones would, until the backend puts them on a
+     * date (they are then in each other's last seen users); with like, both like each other, which makes a match
+     * with a chat room. Both leave the session after.
+     */
+    public static void meet(String token, String otherToken, boolean like) throws IOException, InterruptedException {
+        JsonObject session = new JsonObject();
+        session.add("session_uuid", rpc("app_auth_get_session_list", token, new JsonObject()).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("uuid"));
+        rpc("app_auth_join_to_session", otherToken, session);
+        JsonObject joined = rpc("app_auth_join_to_session", token, session).getAsJsonObject();
+        for (int i = 0; i < 50 && !joined.has("detectedDate"); i++) {
+            Thread.sleep(100);
+            joined = rpc("app_auth_join_to_session", token, session).getAsJsonObject();
+        }
+        JsonObject date = joined.getAsJsonObject("detectedDate");
+        if (like) {
+            JsonObject mine = new JsonObject(), theirs = new JsonObject();
+            mine.add("user_id", date.get("other_user_id"));
+            mine.add("date_uuid", date.get("date_uuid"));
+            theirs.addProperty("user_id", userId(token));
+            theirs.add("date_uuid", date.get("date_uuid"));
+            rpc("app_auth_match_by_date_user", token, mine);
+            rpc("app_auth_match_by_date_user", otherToken, theirs);
+        }
+        rpc("app_auth_leave_from_session", token, session);
+        rpc("app_auth_leave_from_session", otherToken, session);
+    }
+
+    /** Gives the user an avatar (a small PNG) through the backend's upload route, as the profile screen does. */
+    public static void uploadAvatar(String token) throws IOException {
+        JsonObject request = rpc("app_auth_send_photo_request", token, new JsonObject()).getAsJsonObject();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        HttpURLConnection c = (HttpURLConnection) new URL(request.get("image_upload_url").getAsString()).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(png.toByteArray());
+        }
+        c.getResponseCode();
+        JsonObject confirm = new JsonObject();
+        confirm.add("confirmation_upload_token", request.get("confirmation_upload_token"));
+        rpc("app_auth_confirm_send_photo_request", token, confirm);
+    }
+
+    /** Pumps until the splash has handed over and an activity of the type is on top. */
+    @SuppressWarnings("unchecked")
+    protected <T extends android.app.Activity> T afterSplash(Class<T> type) {
+        host.waitFor(type.getSimpleName() + " after the splash", () -> type.isInstance(host.top())
+                && host.activities().stream().noneMatch(a -> a instanceof com.norvimex.views.splash.SplashActivity), 15000);
+        return (T) host.top();
+    }
+
+    /** The view with this id in the top dialog, or else in the top activity. */
+    protected android.view.View find(int id) {
+        for (android.app.Dialog d : host.dialogs()) {
+            if (d.findViewById(id) != null) return d.findViewById(id);
+        }
+        return host.top().findViewById(id);
+    }
+
+    /** Clicks the view, then lets the click settle (ButterKnife drops a second click until the looper runs). */
+    protected void click(int id) {
+        find(id).performClick();
+        host.pump(100);
+    }
+
+    protected void type(int id, String text) {
+        ((android.widget.TextView) find(id)).setText(text);
+    }
+
+    public static JsonObject credentials(String email, String password) {
+        JsonObject p = new JsonObject();
+        p.addProperty("email", email);
+        p.addProperty("password", password);
+        return p;
+    }
+
+    /** Puts a mail app on the phone, so that the app's e-mail intents (abuse reports, appeals) find one. */
+    protected static void installMailApp() {
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "com.example.mail.Compose";
+        org.robolectric.Shadows.shadowOf(AppHost.app().getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/*"), mail);
+        org.robolectric.Shadows.shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(new android.content.Intent(
+                android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + AppHost.app().getString(love.weezee.R.string.support_email))), mail);
     }
 }
