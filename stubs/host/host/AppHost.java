@@ -134,9 +134,12 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         ShadowApplication application = shadowOf(app());
-        ShadowActivity.IntentForResult started;
-        while ((started = application.getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode >= 0 ? top() : null, started.requestCode);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = application.getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next); // Robolectric hands them back newest first; open them in the order they were started
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            open(next.intent, next.requestCode >= 0 ? top() : null, next.requestCode);
         }
         closeFinished();
     }
