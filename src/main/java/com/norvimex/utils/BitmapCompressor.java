@@ -15,7 +15,7 @@ public final class BitmapCompressor {
         if (photo.getWidth() > width) {
             float ratio = (float) width / photo.getWidth();
             Bitmap scaled = Bitmap.createScaledBitmap(
-                    photo, (int)(ratio * photo.getWidth()), (int)(ratio * photo.getHeight()), false
+                    photo, Math.round(ratio * photo.getWidth()), Math.round(ratio * photo.getHeight()), false
             );
             if (!photo.isRecycled()) {
                 photo.recycle();
