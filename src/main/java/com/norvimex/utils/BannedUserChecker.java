@@ -55,8 +55,4 @@ public final class BannedUserChecker {
         }
         activity.startActivity(intent);
     }
-
-    public static void showBlockUser(Activity activity, int myUserId, BlockUserModel model) {
-        check(activity, myUserId, model);
-    }
 }

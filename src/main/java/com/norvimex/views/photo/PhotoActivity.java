@@ -128,7 +128,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
     public final void showBlockUserDialog(int userId, BlockUserModel model) {
         runOnUiThread(new Runnable() {
             public final void run() {
-                BannedUserChecker.showBlockUser(PhotoActivity.this, userId, model);
+                BannedUserChecker.check(PhotoActivity.this, userId, model);
             }
         });
     }
