@@ -138,8 +138,9 @@ public final class AppHost {
         for (ShadowActivity.IntentForResult next; (next = application.getNextStartedActivityForResult()) != null; ) {
             started.add(0, next); // Robolectric hands them back newest first; open them in the order they were started
         }
+        Activity requester = top(); // the activity that started them in this step
         for (ShadowActivity.IntentForResult next : started) {
-            open(next.intent, next.requestCode >= 0 ? top() : null, next.requestCode);
+            open(next.intent, next.requestCode >= 0 ? requester : null, next.requestCode);
         }
         closeFinished();
     }
@@ -162,10 +163,8 @@ public final class AppHost {
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                Entry e = stack.remove(stack.size() - 1);
-                e.controller.pause().stop().destroy();
-            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop(); // the others are stopped
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).controller.destroy();
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         Intent explicit = new Intent(intent).setComponent(component);

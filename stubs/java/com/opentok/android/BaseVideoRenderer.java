@@ -10,8 +10,6 @@ import java.nio.ByteBuffer;
  * Draws the video of a publisher or subscriber; a subscriber hands its renderer one frame at a time.
  */
 public abstract class BaseVideoRenderer {
-    public static final String STYLE_VIDEO_SCALE = "STYLE_VIDEO_SCALE";
-    public static final String STYLE_VIDEO_FILL = "STYLE_VIDEO_FILL";
 
     public abstract void onFrame(Frame frame);
 

@@ -119,23 +119,21 @@ public class RequestManager {
         return recurrentRequest;
     }
 
-    public void startLongTermTask(String queueName, ResponseLongTermTask listener, Class messageClass) {
-        startTask(queueName, listener, messageClass, null);
-    }
-
-    public void startLongTermTask(String queueName, ResponseLongTermTaskError listener, Class messageClass,
-                                  int xExpires) {
-        startTask(queueName, listener, messageClass, String.valueOf(xExpires));
-    }
-
     /**
      * Only one task runs: starting one stops the one before.
      */
-    private synchronized void startTask(String queueName, ResponseLongTermTask listener, Class messageClass,
-                                        String xExpires) {
+    public synchronized void startLongTermTask(String queueName, ResponseLongTermTask listener, Class messageClass) {
         stopLongTermTask();
-        longTermTask = new LongTermTask(queueName, listener, messageClass, xExpires);
+        longTermTask = new LongTermTask(queueName, listener, messageClass);
         longTermTask.start();
+    }
+
+    /**
+     * xExpires is the queue's lifetime, which the server keeps.
+     */
+    public void startLongTermTask(String queueName, ResponseLongTermTaskError listener, Class messageClass,
+                                  int xExpires) {
+        startLongTermTask(queueName, listener, messageClass);
     }
 
     /**
@@ -188,15 +186,13 @@ public class RequestManager {
         private final String queueName;
         private final ResponseLongTermTask listener;
         private final Class messageClass;
-        private final String xExpires;
         private volatile boolean cancelled;
         private volatile Call current;
 
-        LongTermTask(String queueName, ResponseLongTermTask listener, Class messageClass, String xExpires) {
+        LongTermTask(String queueName, ResponseLongTermTask listener, Class messageClass) {
             this.queueName = queueName;
             this.listener = listener;
             this.messageClass = messageClass;
-            this.xExpires = xExpires;
             setDaemon(true);
         }
 
@@ -211,11 +207,7 @@ public class RequestManager {
         @Override
         public void run() {
             while (!cancelled) {
-                Request.Builder builder = request("queue/" + queueName);
-                if (xExpires != null) {
-                    builder.header("X-Expires", xExpires);
-                }
-                current = client.newCall(builder.build());
+                current = client.newCall(request("queue/" + queueName).build());
                 if (cancelled) {
                     return;
                 }
