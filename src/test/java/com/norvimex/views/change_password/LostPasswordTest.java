@@ -40,14 +40,19 @@ public class LostPasswordTest extends AppTestBase {
         assertTrue(host.dialogs().isEmpty());
     }
 
-    @Test
-    public void linkFromTheRequestSetsANewPasswordThatLogsIn() throws IOException {
+    /** A returning e-mail user goes from the login screen to the lost-password screen. */
+    private void openSendMePassword() throws IOException {
         registerEmail("Anna", EMAIL, "secret1");
         prefs().setWasLoggedIn();
         host.launch();
         afterSplash(LoginActivity.class);
         click(R.id.forgotPassword);
         host.waitForActivity(SendMePasswordActivity.class, 3000);
+    }
+
+    @Test
+    public void linkFromTheRequestSetsANewPasswordThatLogsIn() throws IOException {
+        openSendMePassword();
         type(R.id.email, EMAIL);
         click(R.id.buttonSend);
         host.waitForText(AppHost.app().getString(R.string.password_sent), 5000);
@@ -66,12 +71,7 @@ public class LostPasswordTest extends AppTestBase {
 
     @Test
     public void requestNeedsAnAccountsEmail() throws IOException {
-        registerEmail("Anna", EMAIL, "secret1");
-        prefs().setWasLoggedIn();
-        host.launch();
-        afterSplash(LoginActivity.class);
-        click(R.id.forgotPassword);
-        host.waitForActivity(SendMePasswordActivity.class, 3000);
+        openSendMePassword();
         type(R.id.email, "anna@");
         click(R.id.buttonSend);
         assertNothingSent(SendMePasswordActivity.class);

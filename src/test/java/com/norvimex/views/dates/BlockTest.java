@@ -23,8 +23,8 @@ public class BlockTest extends DatesTestBase {
         assertEquals(0.5f, dates.rightText.getAlpha(), 0);
     }
 
-    @Test
-    public void aConfirmedReportBlocksThePartnerEndsTheDateAndTellsThePartner() throws Exception {
+    /** Anna, on a date with Bob, starts a block and asks to report abuse: the confirm shows. */
+    private void reportAbuseOnADate() throws Exception {
         signIn();
         installMailApp();
         openDates("Open session");
@@ -33,6 +33,11 @@ public class BlockTest extends DatesTestBase {
         startBlock();
         click(R.id.report_abuse);
         host.waitForText(dates.getString(R.string.confirm_block_message), 5000);
+    }
+
+    @Test
+    public void aConfirmedReportBlocksThePartnerEndsTheDateAndTellsThePartner() throws Exception {
+        reportAbuseOnADate();
         click(R.id.buttonYes);
 
         host.waitFor("the waiting state", this::waiting, 5000);
@@ -45,14 +50,7 @@ public class BlockTest extends DatesTestBase {
 
     @Test
     public void cancellingTheConfirmCancelsTheBlockAndNotWantingToSeeBlocksWithoutAReport() throws Exception {
-        signIn();
-        installMailApp();
-        openDates("Open session");
-        bobMeetsAnna();
-
-        startBlock();
-        click(R.id.report_abuse);
-        host.waitForText(dates.getString(R.string.confirm_block_message), 5000);
+        reportAbuseOnADate();
         click(R.id.buttonNo);
         host.waitFor("the unblur", () -> date().blurImage.getVisibility() == View.GONE, 5000);
         assertTrue(!presenter().blockInProgress && presenter().state == 2 && host.dialogs().isEmpty());
