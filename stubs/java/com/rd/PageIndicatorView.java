@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * One dot per page of a ViewPager, the selected page's dot white and the others faint. Reads no
+ * One dot per page of a ViewPager, the selected page's dot pink and the others light grey. Reads no
  * XML attributes.
  */
 public class PageIndicatorView extends View {
@@ -65,7 +65,7 @@ public class PageIndicatorView extends View {
         float x = (getWidth() - width) / 2 + radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? Color.WHITE : 0x33FFFFFF);
+            paint.setColor(i == selection ? 0xFFE91E63 : Color.LTGRAY);
             canvas.drawCircle(x + i * (2 * radius + padding), y, radius, paint);
         }
     }

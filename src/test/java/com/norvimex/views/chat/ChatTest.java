@@ -3,8 +3,10 @@ package com.norvimex.views.chat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -89,6 +91,16 @@ public class ChatTest extends AppTestBase {
         return chat.<EditText>findViewById(R.id.newMessage).getText().toString();
     }
 
+    /** The horizontal gravity of the cell that shows text: the side its message stands on. */
+    private int side(ChatActivity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.messageList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LinearLayout cell = (LinearLayout) list.getChildAt(i);
+            if (cell.<TextView>findViewById(R.id.text).getText().toString().equals(text)) return cell.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+        }
+        return -1;
+    }
+
     private Dialog report(ChatActivity chat) {
         chat.findViewById(R.id.reportButton).performClick();
         host.waitFor("the report dialog", () -> !host.dialogs().isEmpty(), 5000);
@@ -110,6 +122,8 @@ public class ChatTest extends AppTestBase {
         host.waitForText("Fine", 8000);
         assertEquals("Fine", history("Bea").get(2).getAsJsonObject().get("message").getAsString());
         assertEquals(1, invites("Bea"));
+        assertEquals(Gravity.START, side(chat, "Hi Adam"));
+        assertEquals(Gravity.END, side(chat, "Fine"));
     }
 
     @Test

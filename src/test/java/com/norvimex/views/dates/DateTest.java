@@ -35,8 +35,10 @@ public class DateTest extends DatesTestBase {
         String left = ((TextView) dates.findViewById(R.id.timerText)).getText().toString();
         assertTrue(left, left.matches("00:0[0-3],\\d\\d") && !left.equals("00:00,00"));
 
+        ImageView like = dates.findViewById(R.id.likeButton);
+        assertEquals(R.drawable.unlike_button, shadowOf(like.getDrawable()).getCreatedFromResId());
         click(R.id.likeButton);
-        assertEquals(R.drawable.like_button, shadowOf(((ImageView) dates.findViewById(R.id.likeButton)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.like_button, shadowOf(like.getDrawable()).getCreatedFromResId());
         rpc("app_auth_match_by_date_user", bobToken, payload("user_id", userId(prefs().getAccessToken()), "date_uuid", dateUuid));
         JsonArray bobsMatches = rpc("app_auth_get_matches_list", bobToken, payload()).getAsJsonArray();
         assertEquals(1, bobsMatches.size());

@@ -39,6 +39,7 @@ public class RegisterDeviceTest extends AppTestBase {
         assertEquals(23, ((RegisterPresenter) screen.getPresenter()).age);
         click(R.id.buttonRegisterOkay);
         assertTrue(termsShown());
+        assertTrue(host.texts().stream().anyMatch(t -> t.startsWith("Terms of use") && t.contains("https://example.com/terms")));
 
         click(R.id.buttonOk); // box not ticked: nothing is sent
         assertTrue(termsShown());

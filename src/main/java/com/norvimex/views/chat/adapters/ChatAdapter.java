@@ -33,7 +33,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         this.username = username;
     }
 
-    // 0 for messages of this user, 1 for messages of the other side
+    // 0 for messages of the user named in the constructor (the chat partner), 1 for the others
     @Override
     public final int getItemViewType(int position) {
         // The device username takes precedence; the account username is compared only when it is
@@ -62,7 +62,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // View type 0 (this user's messages) gets the white cell; any other value gets the blue
+        // View type 0 (the named user's messages) gets the white cell; any other value gets the blue
         // cell.
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext())
