@@ -151,8 +151,8 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
 
     /**
      * Finds the earliest reminded start time. Under 2 h ahead starts a countdown, later shows
-     * whole hours, past shows started, and none shows the pick-session layout. Entries whose
-     * startAt does not parse are skipped.
+     * whole hours, at or past the start shows started, and none shows the pick-session layout.
+     * Entries whose startAt does not parse are skipped.
      */
     public final void updateNextSessionTimer() {
         if (sessionsModel == null || sessionsModel.getData().size() == 0) {
@@ -199,7 +199,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
             // 3,600,000 = 3.
             long hoursLeft = (closest.getTime() - new Date().getTime()) / TimeUnit.HOURS.toMillis(1);
             runIfStarted(new ShowHoursLeftAction(hoursLeft));
-        } else if (closest != null && closest.compareTo(now) == -1) {
+        } else if (closest != null && closest.compareTo(now) != 1) {
             runIfStarted(SessionsView::showSessionStarted);
         } else {
             runIfStarted(SessionsView::showPickSession);
