@@ -43,9 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationData notificationData = gson.fromJson(jsonObject.toString(), NotificationData.class);
 
 
-            // Switching on a null String throws NullPointerException, so every message needs a
-            // type. Unrecognized types fall through without any action.
-            switch (notificationData.getType()){
+            // A message without a type, like an unrecognized type, falls through without any action.
+            switch (notificationData.getType() == null ? "" : notificationData.getType()){
                 case "user-invited-to-chat-notification": {
                     PayloadChatMessage payload = gson.fromJson(notificationData.getPayload(), PayloadChatMessage.class);
                     showNotification(getString(R.string.app_name), payload.getAlert());

@@ -124,6 +124,7 @@ public class PushMessageTest extends AppTestBase {
         assertEquals("short-notification", reminded.get("type").getAsString());
         deliver(invited);
         deliver("chat-message", "{\"alert\":\"Not shown\"}");
+        deliver(null, "{\"alert\":\"Not shown\"}"); // no type, as a notification-only message has
         deliver(reminded);
         assertEquals(Arrays.asList(alert(invited), alert(reminded)), notificationTexts());
     }
