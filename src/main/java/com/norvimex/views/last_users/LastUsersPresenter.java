@@ -44,12 +44,15 @@ public final class LastUsersPresenter extends StartGatedPresenter<LastUsersView>
             @Override
             public final void success(Object response) {
                 UserAvatarList result = (UserAvatarList) response;
-                for (UsersAvatarListItem user : result.getUsersAvatarList()) {
-                    // Gives each user a random placeholder from the array. With 6 entries the
-                    // index is 0 to 5. avatar_1 is used when the entry has no resource id.
-                    user.setPlaceHolder(avatarPlaceholders.getResourceId(new Random().nextInt(avatarPlaceholders.length()), R.drawable.avatar_1));
-                }
-                runOnView(view -> view.showUsers(result.getUsersAvatarList()));
+                // Only with a view attached, so a reply after destroy never reads the recycled array.
+                runOnView(view -> {
+                    for (UsersAvatarListItem user : result.getUsersAvatarList()) {
+                        // Gives each user a random placeholder from the array. With 6 entries the
+                        // index is 0 to 5. avatar_1 is used when the entry has no resource id.
+                        user.setPlaceHolder(avatarPlaceholders.getResourceId(new Random().nextInt(avatarPlaceholders.length()), R.drawable.avatar_1));
+                    }
+                    view.showUsers(result.getUsersAvatarList());
+                });
             }
 
             @Override
@@ -80,8 +83,8 @@ public final class LastUsersPresenter extends StartGatedPresenter<LastUsersView>
     @Override
     public final void destroy() {
         super.destroy();
-        // After this the placeholder array is unusable, so loadLastUsers must not run once the
-        // presenter is destroyed.
+        // After this the placeholder array is unusable; the view is detached by then, so a late
+        // reply to loadLastUsers does not read it.
         avatarPlaceholders.recycle();
     }
 }

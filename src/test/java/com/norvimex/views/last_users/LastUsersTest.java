@@ -55,7 +55,16 @@ public class LastUsersTest extends AppTestBase {
         host.waitForText("Bea", 5000);
         host.pump(200);
         screen.findViewById(R.id.leftContainer).performClick();
-        host.waitForActivity(SessionsActivity.class, 5000);
+        SessionsActivity sessions = host.waitForActivity(SessionsActivity.class, 5000);
+
+        // Left again before its list arrives (the backend holds its reply): the late reply finds the screen gone.
+        synchronized (backend) {
+            sessions.findViewById(R.id.rightContainer).performClick();
+            host.waitForActivity(LastUsersActivity.class, 5000).findViewById(R.id.leftContainer).performClick();
+            host.waitForActivity(SessionsActivity.class, 5000);
+        }
+        host.pump(500);
+        assertEquals(sessions, host.top());
     }
 
     @Test
