@@ -1,5 +1,6 @@
 package com.norvimex.views.sessions;
 
+import android.view.View;
 import android.widget.Switch;
 
 import love.weezee.R;
@@ -19,8 +20,16 @@ final class SetSwitchCheckedTask implements Runnable {
         this.checked = checked;
     }
 
+    /**
+     * A row scrolled off screen has no view; it is bound again from its session when it shows.
+     */
     @Override
     public final void run() {
-        ((Switch) activity.layoutManager.findViewByPosition(position).findViewById(R.id.switchDate)).setChecked(checked);
+        View item = activity.layoutManager.findViewByPosition(position);
+        if (item != null) {
+            ((Switch) item.findViewById(R.id.switchDate)).setChecked(checked);
+        } else {
+            activity.adapter.notifyItemChanged(position);
+        }
     }
 }

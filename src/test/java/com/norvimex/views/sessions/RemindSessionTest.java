@@ -5,9 +5,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import host.AppHost;
 import love.weezee.R;
@@ -89,5 +91,23 @@ public class RemindSessionTest extends SessionsTestBase {
         answer(CONFIRM, R.id.buttonYes);
         host.waitForText("Error connection", 5000);
         assertFalse(switchOf(1).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp") // a short screen, where the list scrolls
+    public void aFailedReminderReachesARowScrolledAwayAsUnset() throws Exception {
+        openSessions();
+        RecyclerView list = sessions.findViewById(R.id.sessionList);
+        touchSwitch(0);
+        synchronized (backend) { // the reply waits while the row scrolls away and the backend goes down
+            answer(CONFIRM, R.id.buttonYes);
+            list.scrollToPosition(sessions.adapter.getItemCount() - 1);
+            host.waitFor("the first row to scroll away", () -> row(0) == null, 3000);
+            backend.stop();
+        }
+        host.waitForText("Error connection", 5000);
+        list.scrollToPosition(0);
+        host.waitFor("the first row back", () -> row(0) != null, 3000);
+        assertFalse(switchOf(0).isChecked());
     }
 }

@@ -29,7 +29,7 @@ abstract class SessionsTestBase extends AppTestBase {
         for (int i : reminded) remind(i, true);
         startSignedIn(deviceId);
         sessions = host.waitForActivity(SessionsActivity.class, 15000);
-        host.waitFor("the session rows", () -> sessions.adapter.getItemCount() > 0 && row(sessions.adapter.getItemCount() - 1) != null, 5000);
+        host.waitFor("the session rows", () -> sessions.adapter.getItemCount() > 0 && row(0) != null, 5000);
         return sessions;
     }
 
