@@ -224,6 +224,8 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
                 @Override
                 public void run() {
                     scrollToBottom();
+                    // One task a timer: its thread ends here.
+                    timer.cancel();
                 }
             },250);
             return;
@@ -239,6 +241,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
                 if (position > 0) {
                     runOnUiThread(new UpdateItemTask(ChatActivity.this, position));
                 }
+                timer.cancel();
             }
         }, 250);
     }

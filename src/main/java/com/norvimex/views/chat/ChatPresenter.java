@@ -120,10 +120,12 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
 
                 @Override
                 public final void failure(com.norvimex.models.responses.Error error) {
-                    // Only the mutual-block code gets a reaction; any other failure is ignored
-                    // here.
+                    // The mutual-block code gets the blocked message; any other failure is shown
+                    // as an error, since the input is already cleared.
                     if (error.getCode().equals("user-blocked-one-another")) {
                         ChatPresenter.this.runIfStarted(chatView -> chatView.showBlockedMessage(error.getMessage()));
+                    } else {
+                        ChatPresenter.this.runIfStarted(chatView -> chatView.showError(error.getMessage()));
                     }
                 }
 
@@ -141,7 +143,7 @@ public final class ChatPresenter extends StartGatedPresenter<ChatView> implement
                 }
             }, SuccessModel.class);
             // The input is cleared right after sending, before any reply, so a failed send is not
-            // put back.
+            // put back; its error is shown instead.
             runIfStarted(ChatView::clearInput);
         }
     }

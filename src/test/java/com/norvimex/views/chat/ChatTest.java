@@ -124,6 +124,12 @@ public class ChatTest extends AppTestBase {
         assertEquals(1, invites("Bea"));
         assertEquals(Gravity.START, side(chat, "Hi Adam"));
         assertEquals(Gravity.END, side(chat, "Fine"));
+
+        writes("Bea", "In C:\\users"); // a path her client sent unescaped shows as it came, here and in the matches
+        host.waitForText("In C:\\users", 8000);
+        chat.onBackPressed();
+        host.waitForActivity(MatchesActivity.class, 5000);
+        host.waitForText("In C:\\users", 5000);
     }
 
     @Test
@@ -194,6 +200,8 @@ public class ChatTest extends AppTestBase {
         report(chat).findViewById(R.id.delete_match).performClick();
         host.waitForText("Match not found", 5000);
         assertTrue(host.top() == chat);
+        send(chat, "Still there?"); // a failed send is told, as its text is gone from the input
+        host.waitForText("Chat room not found", 5000);
         chat.onBackPressed();
         host.waitForActivity(MatchesActivity.class, 5000);
 

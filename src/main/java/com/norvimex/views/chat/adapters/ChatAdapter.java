@@ -79,8 +79,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         final ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
         final DataItem item = items.get(position);
         // Java escape sequences in the message are turned into real characters, so a stored
-        // backslash-n shows as a line break.
-        chatViewHolder.text.setText(StringEscapeUtils.unescapeJava(item.getMessage()));
+        // backslash-n shows as a line break. A message that is not validly escaped, such as a path
+        // with a backslash-u sent unescaped, shows as it came.
+        try {
+            chatViewHolder.text.setText(StringEscapeUtils.unescapeJava(item.getMessage()));
+        } catch (IllegalArgumentException e) {
+            chatViewHolder.text.setText(item.getMessage());
+        }
     }
 
     @Override

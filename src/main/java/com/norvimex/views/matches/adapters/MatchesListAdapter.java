@@ -51,7 +51,12 @@ public final class MatchesListAdapter extends RecyclerView.Adapter {
         // position must be below getItemCount, which reads this same list.
         MatchModelResponse match = matches.get(position);
         viewHolder.userName.setText(match.getDeviceUsername());
-        viewHolder.message.setText(StringEscapeUtils.unescapeJava(match.getLastChatMessage()));
+        // As in the chat, a last message that is not validly escaped shows as it came.
+        try {
+            viewHolder.message.setText(StringEscapeUtils.unescapeJava(match.getLastChatMessage()));
+        } catch (IllegalArgumentException e) {
+            viewHolder.message.setText(match.getLastChatMessage());
+        }
         // Each bind loads into a recycled image view. Glide replaces any earlier request for that
         // view, so a stale avatar never lands on a reused row.
         Glide.with(viewHolder.itemView).load(match.getAvatarUrl())
