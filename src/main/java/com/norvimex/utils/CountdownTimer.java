@@ -6,7 +6,7 @@ public final class CountdownTimer extends CountDownTimer {
   final Countdown countdown;
 
   /**
-   * Ticks each second in hh:mm:ss format via formatHms, then onFinish shows "00:00,00".
+   * Ticks each second in hh:mm:ss format via formatHms, then onFinish shows "00:00:00".
    */
   public CountdownTimer(Countdown countdown, long totalMillis) {
     super(totalMillis, 1000);
@@ -20,7 +20,7 @@ public final class CountdownTimer extends CountDownTimer {
 
   @Override
   public final void onFinish() {
-    countdown.view.onTimeChanged("00:00,00");
+    countdown.view.onTimeChanged("00:00:00");
     countdown.view.onFinished();
   }
 }

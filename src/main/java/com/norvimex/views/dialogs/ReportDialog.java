@@ -23,7 +23,7 @@ import love.weezee.R;
  */
 public class ReportDialog extends DialogFragment
 {
-	public static final String TAG = DialogConfirm.class.getSimpleName();
+	public static final String TAG = ReportDialog.class.getSimpleName();
 	@BindView(R.id.title) TextView title;
 	@BindView(R.id.delete_match) TextView deleteMatch;
 	public String username;

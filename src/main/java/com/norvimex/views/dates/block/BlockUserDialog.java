@@ -27,8 +27,11 @@ public class BlockUserDialog extends DialogFragment {
 
     @BindView(R.id.content) TextView content;
 
-    private BlockUserModel blockUserModel;
-    private String userName;
+    /**
+     * Set by whoever shows the dialog, as BlockDialog's userName is, before the view is created.
+     */
+    public BlockUserModel blockUserModel;
+    public String userName;
     private Unbinder unbinder;
     /**
      * Starts true so any dismissal not going through block() or report() counts as a cancel.
@@ -40,7 +43,7 @@ public class BlockUserDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_block_user, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // A null userName is shown as the text "null".
+        // userName is read only here; left unset it shows as the text "null".
         content.setText(getString(R.string.if_you_block) +
                 " " +
                 userName);

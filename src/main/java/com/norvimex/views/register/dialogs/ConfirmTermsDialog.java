@@ -54,6 +54,7 @@ public class ConfirmTermsDialog extends DialogFragment {
                 BufferedReader in = new BufferedReader(new InputStreamReader(json));
                 String line;
                 while ((line = in.readLine()) != null) buf.append(line);
+                in.close();
                 str = buf.toString();
             }
             text.setText(Html.fromHtml(str));
