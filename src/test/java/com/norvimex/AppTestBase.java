@@ -25,7 +25,7 @@ import backend.BackendServer;
 import host.AppHost;
 
 /**
- * Job tests run the app from its start under the host (AppHost) against a fresh backend stand-in. A second user is
+ * Tests run the app from its start under the host (AppHost) against a fresh backend stand-in. A second user is
  * driven through the backend by plain HTTP, as another phone would.
  */
 @RunWith(RobolectricTestRunner.class)
