@@ -26,7 +26,7 @@ public final class TokenUtils {
     /**
      * Expects at least one "." and decodes the second dot-separated segment as the JSON payload.
      */
-    public static boolean isRegistrationNeeded2(String accessToken) {
+    public static boolean isRegistrationNeeded(String accessToken) {
         String[] tokenPieces = accessToken.split("\\.");
         String payloadStr = decodeBase64(tokenPieces[1]);
 

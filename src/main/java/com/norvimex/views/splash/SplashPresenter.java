@@ -253,7 +253,7 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                             // even when registration is still needed.
                             preferences.setAccessToken(response.getAccessToken());
                             preferences.setRefreshToken(response.getRefreshToken());
-                            if (!TokenUtils.isRegistrationNeeded2(response.getAccessToken())) {
+                            if (!TokenUtils.isRegistrationNeeded(response.getAccessToken())) {
                                 requestManager.sendPushNotificationToken();
                                 requestManager.loadUserData();
                                 if (viewReady) {
