@@ -8,14 +8,11 @@ public class ValidateToken {
         this.access_token = access_token;
     }
 
-    /**
-     * getName and setName read and write access_token.
-     */
-    public String getName(){
+    public String getAccessToken(){
         return access_token;
     }
 
-    public void setName(String access_token){
+    public void setAccessToken(String access_token){
         this.access_token = access_token;
     }
 
