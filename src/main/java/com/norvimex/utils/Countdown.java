@@ -22,9 +22,8 @@ public final class Countdown {
    * digits.
    */
   public static String formatHms(long millis) {
-    long tmp = TimeUnit.MILLISECONDS.toHours(millis);
-    long hours = tmp;
-    long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - tmp * 60;
+    long hours = TimeUnit.MILLISECONDS.toHours(millis);
+    long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - hours * 60;
     long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MILLISECONDS.toMinutes(millis) * 60;
     return String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
   }
@@ -33,12 +32,10 @@ public final class Countdown {
    * For example, 65,432 ms gives "01:05,43". Minutes are not carried into hours.
    */
   public static String formatMsCs(long millis) {
-    long tmp = TimeUnit.MILLISECONDS.toMinutes(millis);
-    long minutes = tmp;
-    long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - 60 * tmp;
+    long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+    long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - 60 * minutes;
     // This is the millis within the current second, truncated to hundredths.
-    long tmp1 = millis - TimeUnit.MILLISECONDS.toSeconds(millis) * 1000;
-    long centiseconds = tmp1 / 10;
+    long centiseconds = (millis - TimeUnit.MILLISECONDS.toSeconds(millis) * 1000) / 10;
     return String.format("%02d", minutes) + ":" + String.format("%02d", seconds) + "," + String.format("%02d", centiseconds);
   }
 }
