@@ -9,12 +9,12 @@ public abstract class PresenterActivity<V extends com.hannesdorfmann.mosby3.mvp.
   @Override
   protected void onStart() {
     super.onStart();
-    ((StartGatedPresenter)getPresenter()).started = true;
+    getPresenter().started = true;
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    ((StartGatedPresenter)getPresenter()).started = false;
+    getPresenter().started = false;
   }
 }
