@@ -1,28 +1,53 @@
 package com.norvimex;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvimex.models.storage.MySharedPreference;
+import com.norvimex.views.profile.ProfileActivity;
+import com.norvimex.views.sessions.SessionsActivity;
+import com.norvimex.views.splash.SplashActivity;
 import com.norvimex.views.splash.SplashPresenter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import host.AppHost;
+import love.weezee.R;
 
 /**
  * Tests run the app from its start under the host (AppHost) against a fresh backend stand-in. A second user is
@@ -46,7 +71,7 @@ public abstract class AppTestBase {
         host = new AppHost();
         // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends right after a click
         // drops that runnable with its looper, which would leave clicks off for the next test in the same sandbox.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
     }
@@ -112,24 +137,24 @@ public abstract class AppTestBase {
     }
 
     /** Starts signed in and opens the profile from the sessions screen's left bar button. */
-    protected com.norvimex.views.profile.ProfileActivity openProfile(String deviceId) {
+    protected ProfileActivity openProfile(String deviceId) {
         startSignedIn(deviceId);
-        host.waitForActivity(com.norvimex.views.sessions.SessionsActivity.class, 15000).findViewById(love.weezee.R.id.leftContainer).performClick();
-        return host.waitForActivity(com.norvimex.views.profile.ProfileActivity.class, 5000);
+        host.waitForActivity(SessionsActivity.class, 15000).findViewById(R.id.leftContainer).performClick();
+        return host.waitForActivity(ProfileActivity.class, 5000);
     }
 
     /** On the profile: taps "Change photo", then the chooser's camera (BUTTON_POSITIVE) or photo library button. */
     protected void chooseAvatarSource(int button) {
-        host.top().findViewById(love.weezee.R.id.edit).performClick();
+        host.top().findViewById(R.id.edit).performClick();
         host.pump(100);
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         host.pump(100);
     }
 
     /** The width of the picture the profile shows as its avatar; 0 while it shows the placeholder. */
-    protected static int avatarWidth(android.app.Activity profile) {
-        android.graphics.drawable.Drawable d = ((android.widget.ImageView) profile.findViewById(love.weezee.R.id.profileImage)).getDrawable();
-        return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() : 0;
+    protected static int avatarWidth(Activity profile) {
+        Drawable d = ((ImageView) profile.findViewById(R.id.profileImage)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
     }
 
     /** The user id behind an access token. */
@@ -169,9 +194,9 @@ public abstract class AppTestBase {
     /** Gives the user an avatar (a small PNG) through the backend's upload route, as the profile screen does. */
     public static void uploadAvatar(String token) throws IOException {
         JsonObject request = rpc("app_auth_send_photo_request", token, new JsonObject()).getAsJsonObject();
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
+        BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
         HttpURLConnection c = (HttpURLConnection) new URL(request.get("image_upload_url").getAsString()).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
@@ -186,15 +211,15 @@ public abstract class AppTestBase {
 
     /** Pumps until the splash has handed over and an activity of the type is on top. */
     @SuppressWarnings("unchecked")
-    protected <T extends android.app.Activity> T afterSplash(Class<T> type) {
+    protected <T extends Activity> T afterSplash(Class<T> type) {
         host.waitFor(type.getSimpleName() + " after the splash", () -> type.isInstance(host.top())
-                && host.activities().stream().noneMatch(a -> a instanceof com.norvimex.views.splash.SplashActivity), 15000);
+                && host.activities().stream().noneMatch(a -> a instanceof SplashActivity), 15000);
         return (T) host.top();
     }
 
     /** The view with this id in the top dialog, or else in the top activity. */
-    protected android.view.View find(int id) {
-        for (android.app.Dialog d : host.dialogs()) {
+    protected View find(int id) {
+        for (Dialog d : host.dialogs()) {
             if (d.findViewById(id) != null) return d.findViewById(id);
         }
         return host.top().findViewById(id);
@@ -207,7 +232,7 @@ public abstract class AppTestBase {
     }
 
     protected void type(int id, String text) {
-        ((android.widget.TextView) find(id)).setText(text);
+        ((TextView) find(id)).setText(text);
     }
 
     public static JsonObject credentials(String email, String password) {
@@ -219,13 +244,13 @@ public abstract class AppTestBase {
 
     /** Puts a mail app on the phone, so that the app's e-mail intents (abuse reports, appeals) find one. */
     protected static void installMailApp() {
-        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
-        mail.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
         mail.activityInfo.packageName = "com.example.mail";
         mail.activityInfo.name = "com.example.mail.Compose";
-        org.robolectric.Shadows.shadowOf(AppHost.app().getPackageManager())
-                .addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/*"), mail);
-        org.robolectric.Shadows.shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(new android.content.Intent(
-                android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + AppHost.app().getString(love.weezee.R.string.support_email))), mail);
+        Shadows.shadowOf(AppHost.app().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), mail);
+        Shadows.shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(new Intent(
+                Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppHost.app().getString(R.string.support_email))), mail);
     }
 }

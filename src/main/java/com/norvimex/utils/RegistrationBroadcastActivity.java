@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.views.registration.RegistrationActivity;
 
 import love.weezee.R;
@@ -15,7 +16,7 @@ import love.weezee.R;
  * A local "open-registration" broadcast opens RegistrationActivity, but only while this activity
  * is resumed.
  */
-public abstract class RegistrationBroadcastActivity<V extends com.hannesdorfmann.mosby3.mvp.MvpView, P extends StartGatedPresenter<V>> extends PresenterActivity<V, P> {
+public abstract class RegistrationBroadcastActivity<V extends MvpView, P extends StartGatedPresenter<V>> extends PresenterActivity<V, P> {
 
     private LocalBroadcastManager localBroadcastManager;
 

@@ -1,6 +1,9 @@
 package com.norvimex.utils;
 
-public abstract class StartGatedPresenter<V extends com.hannesdorfmann.mosby3.mvp.MvpView> extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<V> {
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+public abstract class StartGatedPresenter<V extends MvpView> extends MvpBasePresenter<V> {
 
   /**
    * Package-private: only code in this package, such as PresenterActivity, sets it.
@@ -10,7 +13,7 @@ public abstract class StartGatedPresenter<V extends com.hannesdorfmann.mosby3.mv
   /**
    * When not started, the action is dropped, not deferred.
    */
-  public final void runIfStarted(com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<V> action) {
+  public final void runIfStarted(MvpBasePresenter.ViewAction<V> action) {
     if (started) {
       ifViewAttached(action);
     }
@@ -19,7 +22,7 @@ public abstract class StartGatedPresenter<V extends com.hannesdorfmann.mosby3.mv
   /**
    * Not gated: runs whenever a view is attached.
    */
-  public final void runOnView(com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<V> action) {
+  public final void runOnView(MvpBasePresenter.ViewAction<V> action) {
     ifViewAttached(action);
   }
 }
