@@ -21,7 +21,7 @@ final class SetNameAndAvatarRunnable implements Runnable {
             Glide.with(activity)
                     .load(avatar)
                     .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
-                    .into(new ProfileActivity$1(activity));
+                    .into(new ProfileImageTarget(activity));
         }
     }
 

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
  * Sets a loaded resource on profileImage. The resource is a Drawable, as the request loads one.
  * profileImage must still be bound when it arrives.
  */
-final class ProfileActivity$1 extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
+final class ProfileImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final ProfileActivity activity;
 
-    ProfileActivity$1(ProfileActivity activity) {
+    ProfileImageTarget(ProfileActivity activity) {
         super();
         this.activity = activity;
     }
