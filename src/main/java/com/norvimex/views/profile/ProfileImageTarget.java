@@ -2,11 +2,14 @@ package com.norvimex.views.profile;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Sets a loaded resource on profileImage. The resource is a Drawable, as the request loads one.
  * profileImage must still be bound when it arrives.
  */
-final class ProfileImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
+final class ProfileImageTarget extends SimpleTarget<Drawable> {
     final ProfileActivity activity;
 
     ProfileImageTarget(ProfileActivity activity) {
@@ -15,8 +18,7 @@ final class ProfileImageTarget extends com.bumptech.glide.request.target.SimpleT
     }
 
     @Override
-    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        this.activity.profileImage.setImageDrawable(drawable);
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        this.activity.profileImage.setImageDrawable(resource);
     }
 }

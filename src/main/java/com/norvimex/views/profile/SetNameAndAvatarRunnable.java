@@ -1,6 +1,7 @@
 package com.norvimex.views.profile;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import love.weezee.R;
 
@@ -20,7 +21,7 @@ final class SetNameAndAvatarRunnable implements Runnable {
             // The same placeholder drawable is passed to both request options.
             Glide.with(activity)
                     .load(avatar)
-                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
+                    .apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
                     .into(new ProfileImageTarget(activity));
         }
     }
