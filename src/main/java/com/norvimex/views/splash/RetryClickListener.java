@@ -9,9 +9,9 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashPresenter presenter = (SplashPresenter) this.activity.getPresenter();
-        // started2 must be cleared first, or handleIntent returns without doing anything. A null
-        // intent takes the path without extras.
-        presenter.started2 = false;
+        // intentHandled must be cleared first, or handleIntent returns without doing anything. A
+        // null intent takes the path without extras.
+        presenter.intentHandled = false;
         presenter.handleIntent(null);
     }
 

@@ -58,11 +58,11 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
     /**
      * Lets handleIntent run once per start; RetryClickListener clears it to retry.
      */
-    boolean started2 = false;
+    boolean intentHandled = false;
 
     public final void handleIntent(Intent intent) {
-        if (!started2) {
-            started2 = true;
+        if (!intentHandled) {
+            intentHandled = true;
             // An "Error" extra skips token validation. "banned" shows the ban dialog; any other
             // value goes to device login or the default route.
             if (intent != null && intent.hasExtra("Error")) {
