@@ -107,8 +107,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setChannelId(channelId);
         }
 
-        notificationBuilder.build();
-
         // The id increments after every notify. As an int it wraps to negative values after
         // Integer.MAX_VALUE.
         notificationManager.notify(notificationId, notificationBuilder.build());

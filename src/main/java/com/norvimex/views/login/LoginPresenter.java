@@ -99,7 +99,6 @@ public final class LoginPresenter extends StartGatedPresenter<LoginView> impleme
             // Only the code "banned" opens the banned dialog, passing the error's user id; any
             // other code shows the message. The loader is hidden in both cases.
             if (error.getCode().equals("banned")) {
-                error.getMessage();
                 view.showBannedDialog(error.getUserId());
             } else {
                 view.showError(error.getMessage());

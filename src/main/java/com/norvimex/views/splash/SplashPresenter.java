@@ -147,7 +147,6 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                                             // rendezvous as success.
                                                             if (error.getCode().equals("banned")) {
                                                                 runIfStarted(view -> {
-                                                                    error.getMessage();
                                                                     view.showBanned(error.getUserId());
                                                                 });
                                                             } else {
@@ -174,7 +173,6 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                                         } else {
                                             if (error.getCode().equals("banned")) {
                                                 runIfStarted(view -> {
-                                                    error.getMessage();
                                                     view.showBanned(error.getUserId());
                                                 });
                                             } else {
@@ -294,7 +292,6 @@ public final class SplashPresenter extends StartGatedPresenter<SplashView> {
                             } else
                             if (error.getCode().equals("banned")) {
                                 runIfStarted(view -> {
-                                    error.getMessage();
                                     view.showBanned(error.getUserId());
                                 });
                             } else {
