@@ -24,7 +24,7 @@ final class StartSplashRunnable implements Runnable {
         final int userId = this.userId;
         final Intent intent = new Intent(activity, SplashActivity.class);
         // new task, clear top and clear task
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // These extra keys are the contract with SplashActivity. Renaming a key here means the
         // splash screen no longer receives that value.
         intent.putExtra("Error", error);

@@ -18,7 +18,7 @@ final class NavigateAndFinish implements Runnable {
         Class target = this.targetClass;
         Intent intent = new Intent(act, target);
         // new task, clearing the back stack
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         act.startActivity(intent);
         // This must directly follow startActivity to apply to that transition.
         act.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

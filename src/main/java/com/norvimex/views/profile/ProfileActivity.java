@@ -235,7 +235,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     @Override
     public final void openLegalTermsLink() {
         String link = this.getString(R.string.legal_terms_link);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         // Checks that some app can open the link, since startActivity would throw
         // ActivityNotFoundException. Otherwise the presenter shows browser_not_found.
         if (intent.resolveActivity(this.getPackageManager()) != null) {
@@ -300,11 +300,11 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
-        // -1 is RESULT_OK. Code 1 returns from the camera with no data to read. Code 2 returns
-        // from the picker and also needs a data URI.
-        if (requestCode == 1 && resultCode == -1) {
+        // Code 1 returns from the camera with no data to read. Code 2 returns from the picker and
+        // also needs a data URI.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             presenter.uploadAvatar();
-        } else if (requestCode == 2 && resultCode == -1 && data != null) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             try {
                 // The picked image is decoded on the UI thread, then handed to the presenter on a
                 // new thread. An IOException is only printed, so the avatar stays unchanged.
@@ -331,7 +331,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     public final void openImagePicker() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // Request code 2 routes the picked image back through onActivityResult.
         this.startActivityForResult(Intent.createChooser(intent, this.getString(R.string.select_file)), 2);
     }
