@@ -21,7 +21,7 @@ import com.norvimex.views.splash.SplashPresenter;
  */
 public interface AppComponent {
 
-    void inject(SplashPresenter paymentPresenter);
+    void inject(SplashPresenter splashPresenter);
 
     void inject(SendMePasswordPresenter sendMePasswordPresenter);
 
@@ -53,7 +53,7 @@ public interface AppComponent {
 
     void inject(com.norvimex.views.dates.avatars.AvatarsPresenter avatarsPresenter);
 
-    void inject(SessionPresenter datesPresenter);
+    void inject(SessionPresenter sessionPresenter);
 
     void inject(com.norvimex.views.last_users.LastUsersPresenter lastUsersPresenter);
 

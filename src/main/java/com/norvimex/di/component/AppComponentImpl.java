@@ -80,11 +80,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SplashPresenter paymentPresenter) {
+    public void inject(SplashPresenter splashPresenter) {
         // Targets are public fields assigned immediately. A presenter must call inject before it
         // touches preferences or requestManager.
-        paymentPresenter.preferences  = mySharedPreferenceProvider.get();
-        paymentPresenter.requestManager = requestManagerProvider.get();
+        splashPresenter.preferences  = mySharedPreferenceProvider.get();
+        splashPresenter.requestManager = requestManagerProvider.get();
     }
 
     @Override
@@ -168,9 +168,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SessionPresenter datesPresenter) {
-        datesPresenter.requestManager =  requestManagerProvider.get();
-        datesPresenter.preferences =  mySharedPreferenceProvider.get();
+    public void inject(SessionPresenter sessionPresenter) {
+        sessionPresenter.requestManager =  requestManagerProvider.get();
+        sessionPresenter.preferences =  mySharedPreferenceProvider.get();
     }
 
     @Override
