@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import love.weezee.R;
 
 /**
- * Tapping support passes the stored reason to the listener. The message replaces the layout text
+ * Tapping support passes the stored user id to the listener. The message replaces the layout text
  * only when it is non-empty.
  */
 public class BannedDialog extends DialogFragment
@@ -27,7 +27,7 @@ public class BannedDialog extends DialogFragment
 	TextView messageTV;
 
 	public String message;
-	public int reason;
+	public int userId;
 
 	public BannedDialog()
 	{
@@ -57,7 +57,7 @@ public class BannedDialog extends DialogFragment
 
 	public interface OnBannedListener
 	{
-		public void onBanned(int reason);
+		public void onBanned(int userId);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class BannedDialog extends DialogFragment
 		// With no listener set, the tap does nothing and the dialog stays open.
 		if (listener != null)
 		{
-			listener.onBanned(reason);
+			listener.onBanned(userId);
 			if (getDialog() != null)
 				getDialog().dismiss();
 		}

@@ -5,7 +5,7 @@ import com.norvimex.views.dialogs.BannedDialog;
 import love.weezee.R;
 
 /**
- * Builds the banned dialog with fixed text and stores the user id from the error as its reason.
+ * Builds the banned dialog with fixed text and stores the user id from the error on it.
  * Dialog choices reach BannedDialogListener.
  */
 final class ShowBannedRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class ShowBannedRunnable implements Runnable {
         int id = this.bannedUserId;
         BannedDialog dialog = new BannedDialog();
         dialog.message = act.getString(R.string.banned_content);
-        dialog.reason = id;
+        dialog.userId = id;
         dialog.listener = new BannedDialogListener(act);
         dialog.show(act.getSupportFragmentManager(), BannedDialog.TAG);
     }

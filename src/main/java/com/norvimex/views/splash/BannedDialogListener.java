@@ -10,11 +10,11 @@ final class BannedDialogListener implements BannedDialog.OnBannedListener {
     private final SplashActivity activity;
 
     @Override
-    public final void onBanned(int errorCode) {
+    public final void onBanned(int userId) {
         SplashActivity activity = this.activity;
         // When handleBannedUser returns false, the client-not-found message is shown through the
         // presenter.
-        if (!BannedUserChecker.handleBannedUser(errorCode, activity)) {
+        if (!BannedUserChecker.handleBannedUser(userId, activity)) {
             ((SplashPresenter) activity.getPresenter()).showErrorMessage(activity.getString(R.string.client_not_found));
         }
     }

@@ -5,27 +5,27 @@ import com.norvimex.views.dialogs.BannedDialog;
 import love.weezee.R;
 
 /**
- * errorCode holds the user id passed to showBanned and is stored as the dialog's reason.
+ * The user id passed to showBanned is stored on the dialog.
  */
 final class ShowBannedRunnable implements Runnable {
 
     private final SplashActivity activity;
-    private final int errorCode;
+    private final int userId;
 
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        int errorCode = this.errorCode;
+        int userId = this.userId;
         BannedDialog dialog = new BannedDialog();
         dialog.message = activity.getString(R.string.banned_content);
-        dialog.reason = errorCode;
+        dialog.userId = userId;
         // The dialog's result is handled by BannedDialogListener.
         dialog.listener = new BannedDialogListener(activity);
         dialog.show(activity.getSupportFragmentManager(), BannedDialog.TAG);
     }
 
-    ShowBannedRunnable(SplashActivity activity, int errorCode) {
+    ShowBannedRunnable(SplashActivity activity, int userId) {
         this.activity = activity;
-        this.errorCode = errorCode;
+        this.userId = userId;
     }
 }
