@@ -63,8 +63,8 @@ public final class ChangePasswordPresenter extends StartGatedPresenter<ChangePas
         }
     }
 
-    @Override public final void success(final Object message) {
-        final SuccessModel successModel = (SuccessModel)message;
+    @Override public final void success(final Object response) {
+        final SuccessModel successModel = (SuccessModel)response;
         // The loader is hidden on every response. The screen closes only when isSuccess is true,
         // and otherwise it stays open with no message shown.
         this.runIfStarted(ChangePasswordView::hideProgress);
@@ -74,20 +74,20 @@ public final class ChangePasswordPresenter extends StartGatedPresenter<ChangePas
     }
 
     @Override
-    public final void authorizationFailed(final String s, final String s2, final int n) {
+    public final void authorizationFailed(final String error, final String errorMessage, final int userId) {
         // Stored data is cleared before the redirect, even when the view is not started and the
         // redirect itself is skipped.
         this.preferences.clearData();
-        this.runIfStarted(updateView -> updateView.redirectToSplash(s, s2, n));
+        this.runIfStarted(view -> view.redirectToSplash(error, errorMessage, userId));
     }
 
-    @Override    public final void failure(com.norvimex.models.responses.Error errorDto) {
+    @Override public final void failure(com.norvimex.models.responses.Error error) {
         // Both the message and the loader dismissal sit inside runIfStarted, so neither happens if
         // the view is not started.
-        runIfStarted(updateView -> {
-            String message = errorDto.getMessage();
-            updateView.showInfoDialog(message);
-            updateView.hideProgress();
+        runIfStarted(view -> {
+            String message = error.getMessage();
+            view.showInfoDialog(message);
+            view.hideProgress();
         });
     }
 }
