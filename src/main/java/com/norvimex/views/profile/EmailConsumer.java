@@ -3,7 +3,7 @@ package com.norvimex.views.profile;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
- * Puts the cached profile email into the progress text when run.
+ * Shows the cached profile email, read when run.
  */
 final class EmailConsumer implements ViewAction {
 
@@ -11,7 +11,7 @@ final class EmailConsumer implements ViewAction {
 
     @Override
     public final void run(Object view) {
-        ((ProfileView) view).setProgressText(presenter.profile.getEmail());
+        ((ProfileView) view).showEmail(presenter.profile.getEmail());
     }
 
     EmailConsumer(ProfilePresenter presenter) {

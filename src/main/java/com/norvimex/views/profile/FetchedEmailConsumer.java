@@ -3,7 +3,7 @@ package com.norvimex.views.profile;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
- * Puts the profile email into the progress text; the email is read when run.
+ * Shows the profile email; the email is read when run.
  */
 final class FetchedEmailConsumer implements ViewAction {
 
@@ -11,7 +11,7 @@ final class FetchedEmailConsumer implements ViewAction {
 
     @Override
     public final void run(Object view) {
-        ((ProfileView) view).setProgressText(owner.presenter.profile.getEmail());
+        ((ProfileView) view).showEmail(owner.presenter.profile.getEmail());
     }
 
     FetchedEmailConsumer(ProfileFetchCallback owner) {

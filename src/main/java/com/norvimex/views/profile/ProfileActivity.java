@@ -131,7 +131,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     @OnClick
     public void leftNavigationButton() {
         ProfilePresenter presenter = (ProfilePresenter) this.getPresenter();
-        presenter.showPhotoSourceChooser();
+        presenter.goBack();
     }
 
     @OnClick
@@ -176,12 +176,12 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     }
 
     @Override
-    public final void setProgressText(String progress) {
-        this.runOnUiThread(new ShowEmailRunnable(this, progress));
+    public final void showEmail(String email) {
+        this.runOnUiThread(new ShowEmailRunnable(this, email));
     }
 
     @Override
-    public final void showUploadMask() {
+    public final void showRegisterButton() {
         this.runOnUiThread(new ShowRegisterButtonRunnable(this));
     }
 
@@ -211,7 +211,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     }
 
     @Override
-    public final void hideUploadMask() {
+    public final void hideLoadingDialog() {
         this.runOnUiThread(new HideLoadingRunnable(this));
     }
 
@@ -261,18 +261,18 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @Override
     public final void onCameraPermissionDenied() {
-        this.showError(this.getString(R.string.camera_permission_denied));
+        this.showPermissionSettings(this.getString(R.string.camera_permission_denied));
     }
 
     @Override
     public final void onStoragePermissionDenied() {
-        this.showError(this.getString(R.string.storage_permission_denied));
+        this.showPermissionSettings(this.getString(R.string.storage_permission_denied));
     }
 
     /**
      * Permission-denied messages go through the UI thread, like the other dialogs.
      */
-    private void showError(String message) {
+    private void showPermissionSettings(String message) {
         this.runOnUiThread(new ShowPermissionSettingsRunnable(this, message));
     }
 
@@ -324,7 +324,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @OnClick
     public void openLegalTerms() {
-        ((ProfilePresenter) this.getPresenter()).showAccountActions();
+        ((ProfilePresenter) this.getPresenter()).openLegalTerms();
     }
 
     @Override

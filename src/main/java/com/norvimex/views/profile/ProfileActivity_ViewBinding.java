@@ -99,7 +99,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.deleteAccount();
             }
         });
-        // buttonLegalTerms calls openLegalTerms, which goes to the presenter's showAccountActions.
+        // buttonLegalTerms calls openLegalTerms, which goes to the presenter's openLegalTerms.
         // The link itself opens in openLegalTermsLink.
         this.legalTermsView = Utils.findRequiredView(view, R.id.buttonLegalTerms, "method 'openLegalTerms'");
         this.legalTermsView.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ final class ProfileFetchCallback implements ResponseAuthCallback {
         presenter.profile = model;
         presenter.runIfStarted(new FetchedProfileInfoConsumer(this));
         if (TextUtils.isEmpty(model.getEmail())) {
-            presenter.runIfStarted(ProfileView::showUploadMask);
+            presenter.runIfStarted(ProfileView::showRegisterButton);
         } else {
             presenter.runIfStarted(new FetchedEmailConsumer(this));
         }
@@ -43,7 +43,7 @@ final class ProfileFetchCallback implements ResponseAuthCallback {
     public final void failure(Error error) {
         presenter.runIfStarted(view -> {
             view.showMessage(error.getMessage());
-            view.hideUploadMask();
+            view.hideLoadingDialog();
         });
     }
 }

@@ -48,9 +48,9 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
         profile = preferences.getUserData();
         if (profile != null) {
             runIfStarted(new ProfileInfoConsumer(this));
-            // An empty or null email shows the upload mask instead of the email.
+            // An empty or null email shows the register button instead of the email.
             if (TextUtils.isEmpty(profile.getEmail())) {
-                runIfStarted(ProfileView::showUploadMask);
+                runIfStarted(ProfileView::showRegisterButton);
             } else {
                 runIfStarted(new EmailConsumer(this));
             }
@@ -98,7 +98,7 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
             public final void failure(Error error) {
                 runIfStarted(view -> {
                     view.showMessage(error.getMessage());
-                    view.hideUploadMask();
+                    view.hideLoadingDialog();
                 });
             }
         }, LogoutResponseModel.class);
@@ -109,9 +109,9 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
     }
 
     /**
-     * Closes the screen; no chooser is shown here.
+     * Closes the screen.
      */
-    public final void showPhotoSourceChooser() {
+    public final void goBack() {
         runIfStarted(ProfileView::closeScreen);
     }
 
@@ -186,7 +186,7 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
         runIfStarted(new UploadProgressConsumer(current, total));
     }
 
-    public final void showAccountActions() {
+    public final void openLegalTerms() {
         runIfStarted(ProfileView::openLegalTermsLink);
     }
 
@@ -231,7 +231,7 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
             @Override
             public final void failure(Error error) {
                 runIfStarted(activity -> {
-                    activity.hideUploadMask();
+                    activity.hideLoadingDialog();
                     activity.showMessage(error.getMessage());
                 });
             }

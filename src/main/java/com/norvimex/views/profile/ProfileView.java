@@ -14,9 +14,9 @@ public interface ProfileView extends MvpView {
 
     void showUserInfo(String login, String avatarUrl);
 
-    void setProgressText(String progress);
+    void showEmail(String email);
 
-    void showUploadMask();
+    void showRegisterButton();
 
     void startActivityWithExtras(Class activityClass, String key, String value, int extra);
 
@@ -26,7 +26,7 @@ public interface ProfileView extends MvpView {
 
     void showLoadingDialog();
 
-    void hideUploadMask();
+    void hideLoadingDialog();
 
     void closeScreen();
 
