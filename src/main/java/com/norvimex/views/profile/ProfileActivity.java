@@ -171,8 +171,8 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     }
 
     @Override
-    public final void showUserInfo(String login, String avatarUrl) {
-        this.runOnUiThread(new SetNameAndAvatarRunnable(this, login, avatarUrl));
+    public final void showUserInfo(String name, String avatarUrl) {
+        this.runOnUiThread(new SetNameAndAvatarRunnable(this, name, avatarUrl));
     }
 
     @Override
@@ -186,8 +186,8 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     }
 
     @Override
-    public final void startActivityWithExtras(Class activityClass, String key, String value, int extra) {
-        this.runOnUiThread(new StartErrorActivityRunnable(this, activityClass, key, value, extra));
+    public final void startActivityWithExtras(Class activityClass, String errorTitle, String errorMessage, int userId) {
+        this.runOnUiThread(new StartErrorActivityRunnable(this, activityClass, errorTitle, errorMessage, userId));
     }
 
     @Override

@@ -190,8 +190,8 @@ public final class ProfilePresenter extends StartGatedPresenter<ProfileView> {
         runIfStarted(ProfileView::openLegalTermsLink);
     }
 
-    public final void showError(String s) {
-        runIfStarted(new ShowErrorMessageConsumer(s));
+    public final void showError(String message) {
+        runIfStarted(new ShowErrorMessageConsumer(message));
     }
 
     /**

@@ -12,13 +12,13 @@ public interface ProfileView extends MvpView {
 
     void showMessage(String message);
 
-    void showUserInfo(String login, String avatarUrl);
+    void showUserInfo(String name, String avatarUrl);
 
     void showEmail(String email);
 
     void showRegisterButton();
 
-    void startActivityWithExtras(Class activityClass, String key, String value, int extra);
+    void startActivityWithExtras(Class activityClass, String errorTitle, String errorMessage, int userId);
 
     boolean hasPermission(String permission);
 

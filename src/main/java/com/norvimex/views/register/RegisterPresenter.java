@@ -44,8 +44,8 @@ public final class RegisterPresenter extends StartGatedPresenter<RegisterView> i
     public MySharedPreference preferences;
 
     @Override
-    public final void success(Object var) {
-        final SuccessModel successModel = (SuccessModel) var;
+    public final void success(Object response) {
+        final SuccessModel successModel = (SuccessModel) response;
         runIfStarted(RegisterView::dismissLoadingDialog);
         if (successModel.isSuccess()) {
             // Login uses the id just registered, stored first so it survives this screen.

@@ -61,14 +61,14 @@ public class TutorialActivity extends PresenterActivity implements ViewPager.OnP
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int pixels) { }
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     /**
      * Forwards the index so pages 0 and 1 show the skip label and page 2 shows okay.
      */
     @Override
-    public final void onPageSelected(int i) {
-        ((TutorialPresenter) getPresenter()).updateButtonLabel(i);
+    public final void onPageSelected(int position) {
+        ((TutorialPresenter) getPresenter()).updateButtonLabel(position);
     }
 
     @Override

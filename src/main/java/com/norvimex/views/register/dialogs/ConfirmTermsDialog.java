@@ -44,20 +44,20 @@ public class ConfirmTermsDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
 
         StringBuilder buf = new StringBuilder();
-        InputStream json;
-        String str = null;
+        InputStream stream;
+        String html = null;
         // The whole asset is read before anything is rendered. A read failure is only logged, and
         // the text view keeps its layout text.
         try {
-            json = getActivity().getAssets().open("norvimex_terms.html");
-            if (json != null) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            stream = getActivity().getAssets().open("norvimex_terms.html");
+            if (stream != null) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(stream));
                 String line;
                 while ((line = in.readLine()) != null) buf.append(line);
                 in.close();
-                str = buf.toString();
+                html = buf.toString();
             }
-            text.setText(Html.fromHtml(str));
+            text.setText(Html.fromHtml(html));
             // The link movement method makes anchors in the HTML terms tappable.
             text.setMovementMethod(LinkMovementMethod.getInstance());
 
