@@ -4,9 +4,12 @@ import com.norvimex.firebase.MyFirebaseInstanceIdService;
 import com.norvimex.views.change_password.ChangePasswordPresenter;
 import com.norvimex.views.chat.ChatPresenter;
 import com.norvimex.views.dates.DatesPresenter;
+import com.norvimex.views.dates.avatars.AvatarsPresenter;
 import com.norvimex.views.dates.session.SessionPresenter;
+import com.norvimex.views.last_users.LastUsersPresenter;
 import com.norvimex.views.login.LoginPresenter;
 import com.norvimex.views.matches.MatchesPresenter;
+import com.norvimex.views.photo.PhotoPresenter;
 import com.norvimex.views.profile.ProfilePresenter;
 import com.norvimex.views.register.RegisterPresenter;
 import com.norvimex.views.registration.RegistrationPresenter;
@@ -51,11 +54,11 @@ public interface AppComponent {
 
     void inject(DatesPresenter datesPresenter);
 
-    void inject(com.norvimex.views.dates.avatars.AvatarsPresenter avatarsPresenter);
+    void inject(AvatarsPresenter avatarsPresenter);
 
     void inject(SessionPresenter sessionPresenter);
 
-    void inject(com.norvimex.views.last_users.LastUsersPresenter lastUsersPresenter);
+    void inject(LastUsersPresenter lastUsersPresenter);
 
-    void inject(com.norvimex.views.photo.PhotoPresenter photoPresenter);
+    void inject(PhotoPresenter photoPresenter);
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.dialogs.LoaderDialog;
 
@@ -32,7 +33,7 @@ public class LoginActivity extends PresenterActivity implements LoginView {
     LoaderDialog loadingDialog;
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         // Every cast to LoginPresenter in this class relies on this being the presenter.
         return new LoginPresenter(getApplication());
     }

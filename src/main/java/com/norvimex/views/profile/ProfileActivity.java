@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.DialogListener;
 import com.norvimex.utils.RegistrationBroadcastActivity;
 import com.norvimex.views.camera.CameraActivity;
@@ -26,13 +28,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 import java.util.List;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import love.weezee.R;
 
 /**
  * Profile screen with avatar, account buttons and photo upload. It also takes the permission
  * callbacks from EasyPermissions.
  */
-public class ProfileActivity extends RegistrationBroadcastActivity implements ProfileView, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+public class ProfileActivity extends RegistrationBroadcastActivity implements ProfileView, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.buttonChangePassword)
     Button buttonChangePassword;
     @BindView(R.id.buttonLogout)
@@ -52,7 +56,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     View uploadMask;
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new ProfilePresenter(this.getApplication());
     }
 
@@ -192,7 +196,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @Override
     public final boolean hasPermission(String permission) {
-        return pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permission);
+        return EasyPermissions.hasPermissions(this, permission);
     }
 
     @Override
@@ -251,12 +255,12 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     public final void requestCameraPermission(String permission) {
         // Request code 1001 is for the camera and 1003 for storage. The result comes back through
         // onRequestPermissionsResult with the same code.
-        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, this.getString(R.string.camera_and_microphone_permission), 1001, new String[]{permission});
+        EasyPermissions.requestPermissions(this, this.getString(R.string.camera_and_microphone_permission), 1001, new String[]{permission});
     }
 
     @Override
     public final void requestStoragePermission(String permission) {
-        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, this.getString(R.string.storage_permission), 1003, new String[]{permission});
+        EasyPermissions.requestPermissions(this, this.getString(R.string.storage_permission), 1003, new String[]{permission});
     }
 
     @Override
@@ -281,7 +285,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the raw result to EasyPermissions, which calls back into this activity with the
         // request code.
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -338,7 +342,7 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
 
     @Override
     public final void showImageSourceChooser() {
-        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(this.getString(R.string.choose_source));
         dialog.setPositiveButton(this.getString(R.string.camera), new CameraClickListener(this));
         dialog.setNegativeButton(this.getString(R.string.photo_library), new GalleryClickListener(this));

@@ -3,6 +3,7 @@ package com.norvimex.views.profile;
 import com.norvimex.models.payloads.ConfirmSendPhotoModel;
 import com.norvimex.models.responses.ConfirmSendPhotoResponseModel;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -18,7 +19,7 @@ final class UploadCallback implements Callback<Void> {
     }
 
     @Override
-    public final void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
+    public final void onResponse(Call<Void> call, Response<Void> response) {
         presenter.runIfStarted(ProfileView::hideProgress);
         if (response.isSuccessful()) {
             // Confirm with the token saved in uploadAvatar; the avatar URL changes only after this
@@ -32,7 +33,7 @@ final class UploadCallback implements Callback<Void> {
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<Void> call, Throwable error) {
+    public final void onFailure(Call<Void> call, Throwable error) {
         presenter.runIfStarted(ProfileView::hideProgress);
         presenter.runIfStarted(new UploadFailureConsumer(error));
     }

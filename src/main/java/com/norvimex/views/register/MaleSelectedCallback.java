@@ -1,9 +1,11 @@
 package com.norvimex.views.register;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Reads gender when run, not when built, and passes it on for highlighting.
  */
-final class MaleSelectedCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class MaleSelectedCallback implements ViewAction {
   private final RegisterPresenter presenter;
 
   @Override

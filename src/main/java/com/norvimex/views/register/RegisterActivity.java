@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.dialogs.LoaderDialog;
 import com.norvimex.views.register.age.AgeSpinnerAdapter;
@@ -42,7 +43,7 @@ public class RegisterActivity extends PresenterActivity
 	 * Supplies this screen's presenter. Every handler below casts getPresenter() to
 	 * RegisterPresenter, so this must keep returning that type.
 	 */
-	@Override public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+	@Override public final MvpPresenter createPresenter() {
 		return new RegisterPresenter(getApplication());
 	}
 

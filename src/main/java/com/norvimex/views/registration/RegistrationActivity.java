@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.PresenterActivity;
 import com.norvimex.views.dialogs.LoaderDialog;
 
@@ -32,7 +33,7 @@ public class RegistrationActivity extends PresenterActivity implements Registrat
     @BindView(R.id.buttonRegistrationSend) Button buttonSend;
     @BindView(R.id.registrationTitle) TextView registrationTitle;
 
-    @Override public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    @Override public final MvpPresenter createPresenter() {
         return new RegistrationPresenter(getApplication());
     }
 

@@ -2,7 +2,9 @@ package com.norvimex.views.splash;
 
 import android.content.Intent;
 
-final class BannedIntentAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
+final class BannedIntentAction implements ViewAction {
 
     private final Intent intent;
 

@@ -1,6 +1,8 @@
 package com.norvimex.views.splash;
 
-final class DelayedNavigationAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
+final class DelayedNavigationAction implements ViewAction {
 
     private final SplashPresenter presenter;
 

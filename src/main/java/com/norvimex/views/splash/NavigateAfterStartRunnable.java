@@ -1,5 +1,6 @@
 package com.norvimex.views.splash;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.views.login.LoginActivity;
 import com.norvimex.views.register.RegisterActivity;
 import com.norvimex.views.tutorial.TutorialActivity;
@@ -8,7 +9,7 @@ import com.norvimex.views.tutorial.TutorialActivity;
  * Default route. Returning users go to login. Others go to register, and on the first run also to
  * the tutorial.
  */
-final class NavigateAfterStartRunnable implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class NavigateAfterStartRunnable implements ViewAction {
 
     private final SplashPresenter presenter;
 

@@ -1,9 +1,11 @@
 package com.norvimex.views.splash;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Passes a fixed message to the view's showError.
  */
-final class ShowMessageAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ShowMessageAction implements ViewAction {
 
     private final String message;
 

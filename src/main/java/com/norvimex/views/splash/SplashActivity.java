@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.utils.PresenterActivity;
 
 import love.weezee.R;
@@ -14,7 +15,7 @@ import love.weezee.R;
 public class SplashActivity extends PresenterActivity implements SplashView {
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new SplashPresenter(getApplication());
     }
 

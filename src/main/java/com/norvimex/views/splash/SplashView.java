@@ -1,10 +1,12 @@
 package com.norvimex.views.splash;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 /**
  * Calls made by SplashPresenter. SplashActivity posts all of them except closeScreen to the UI
  * thread.
  */
-public interface SplashView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface SplashView extends MvpView {
 
     void openActivity(Class clazz);
 
