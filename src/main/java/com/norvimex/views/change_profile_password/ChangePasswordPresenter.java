@@ -85,8 +85,7 @@ public final class ChangePasswordPresenter extends StartGatedPresenter<ChangePas
         // Both the message and the loader dismissal sit inside runIfStarted, so neither happens if
         // the view is not started.
         runIfStarted(view -> {
-            String message = error.getMessage();
-            view.showInfoDialog(message);
+            view.showInfoDialog(error.getMessage());
             view.hideProgress();
         });
     }

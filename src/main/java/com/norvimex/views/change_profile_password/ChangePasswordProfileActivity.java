@@ -170,8 +170,7 @@ public class ChangePasswordProfileActivity extends PresenterActivity implements 
      */
     @Override public final void showProgress() {
         progressDialog = new LoaderDialog();
-        LoaderDialog loaderDialog = progressDialog;
-        loaderDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
+        progressDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     /**

@@ -10,7 +10,6 @@ final class FinishActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ChangePasswordProfileActivity activity = this.activity;
         activity.finish();
         // Called right after finish() so the closing transition uses these animations instead of
         // the default.

@@ -12,8 +12,6 @@ final class ShowInfoDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ChangePasswordProfileActivity activity = this.activity;
-        final String message = this.message;
         final DialogInfo dialogInfo = new DialogInfo();
         // The message is set before the dialog is shown, so it is present when the dialog first
         // renders.

@@ -18,10 +18,6 @@ final class StartSplashRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ChangePasswordProfileActivity activity = this.activity;
-        final String error = this.error;
-        final String errorMessage = this.errorMessage;
-        final int userId = this.userId;
         final Intent intent = new Intent(activity, SplashActivity.class);
         // new task, clear top and clear task
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -29,8 +29,7 @@ public class LoaderDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.loader, container, false);
-		return v;
+		return inflater.inflate(R.layout.loader, container, false);
 	}
 
 	@Override

@@ -10,11 +10,10 @@ final class BannedDialogListener implements BannedDialog.OnBannedListener {
 
     @Override
     public final void onBanned(int bannedUserId) {
-        LoginActivity act = this.activity;
         // When handleBannedUser returns false, a generic client-not-found error is shown through
         // the presenter instead.
-        if(!BannedUserChecker.handleBannedUser(bannedUserId, act)) {
-            ((LoginPresenter) act.getPresenter()).showError(act.getString(R.string.client_not_found));
+        if(!BannedUserChecker.handleBannedUser(bannedUserId, activity)) {
+            ((LoginPresenter) activity.getPresenter()).showError(activity.getString(R.string.client_not_found));
         }
     }
 

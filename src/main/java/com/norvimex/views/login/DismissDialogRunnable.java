@@ -5,11 +5,10 @@ final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity act = this.activity;
         // This is null if no loading dialog has been shown on this screen; only the latest one is
         // dismissed.
-        if(act.loadingDialog != null) {
-            act.loadingDialog.dismiss();
+        if(activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
 
     }

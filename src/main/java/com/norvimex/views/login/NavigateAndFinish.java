@@ -14,15 +14,13 @@ final class NavigateAndFinish implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity act = this.activity;
-        Class target = this.targetClass;
-        Intent intent = new Intent(act, target);
+        Intent intent = new Intent(activity, targetClass);
         // new task, clearing the back stack
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        act.startActivity(intent);
+        activity.startActivity(intent);
         // This must directly follow startActivity to apply to that transition.
-        act.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        act.finish();
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        activity.finish();
     }
 
     NavigateAndFinish(LoginActivity activity, Class targetClass) {

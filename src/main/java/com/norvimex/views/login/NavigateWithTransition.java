@@ -16,14 +16,10 @@ final class NavigateWithTransition implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity act = this.activity;
-        Class target = this.targetClass;
-        int enter = this.enterAnim;
-        int exit = this.exitAnim;
-        Intent intent = new Intent(act, target);
-        act.startActivity(intent);
+        Intent intent = new Intent(activity, targetClass);
+        activity.startActivity(intent);
         // This must directly follow startActivity to replace that transition's animation.
-        act.overridePendingTransition(enter, exit);
+        activity.overridePendingTransition(enterAnim, exitAnim);
     }
 
     NavigateWithTransition(LoginActivity activity, Class targetClass) {

@@ -14,13 +14,11 @@ final class ShowBannedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity act = this.activity;
-        int id = this.bannedUserId;
         BannedDialog dialog = new BannedDialog();
-        dialog.message = act.getString(R.string.banned_content);
-        dialog.userId = id;
-        dialog.listener = new BannedDialogListener(act);
-        dialog.show(act.getSupportFragmentManager(), BannedDialog.TAG);
+        dialog.message = activity.getString(R.string.banned_content);
+        dialog.userId = bannedUserId;
+        dialog.listener = new BannedDialogListener(activity);
+        dialog.show(activity.getSupportFragmentManager(), BannedDialog.TAG);
     }
 
     ShowBannedRunnable(LoginActivity activity, int bannedUserId) {

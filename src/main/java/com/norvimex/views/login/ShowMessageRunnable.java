@@ -12,11 +12,9 @@ final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity act = this.activity;
-        String text = this.message;
         DialogInfo dialog = new DialogInfo();
-        dialog.message = text;
-        dialog.show(act.getSupportFragmentManager(), DialogInfo.TAG);
+        dialog.message = message;
+        dialog.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowMessageRunnable(LoginActivity activity, String message) {

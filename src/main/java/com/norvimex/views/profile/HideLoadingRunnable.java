@@ -5,7 +5,6 @@ final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
         // The dialog may never have been created, so null means nothing to hide.
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();

@@ -7,7 +7,6 @@ final class HideUploadProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
         // GONE rather than INVISIBLE, so the mask and text take no layout space.
         activity.uploadMask.setVisibility(View.GONE);
         activity.progressText.setVisibility(View.GONE);

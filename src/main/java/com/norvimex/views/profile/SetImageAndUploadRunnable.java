@@ -12,8 +12,6 @@ final class SetImageAndUploadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfilePresenter presenter = this.presenter;
-        Bitmap bitmap = this.bitmap;
         // The compressed image must be in LargeData before uploadAvatar, which builds the upload
         // body from it.
         LargeData.getInstance().setImage(BitmapCompressor.scaleAndCompress(bitmap));

@@ -12,15 +12,12 @@ final class SetNameAndAvatarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
-        String name = this.name;
-        String avatar = this.avatarUrl;
         activity.nameTV.setText(name);
         // With a null avatarUrl no image load starts, so the image view keeps whatever it showed.
-        if (avatar != null) {
+        if (avatarUrl != null) {
             // The same placeholder drawable is passed to both request options.
             Glide.with(activity)
-                    .load(avatar)
+                    .load(avatarUrl)
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder))
                     .into(new ProfileImageTarget(activity));
         }

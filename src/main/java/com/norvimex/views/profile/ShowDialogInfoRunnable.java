@@ -12,8 +12,6 @@ final class ShowDialogInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
-        String message = this.message;
         DialogInfo info = new DialogInfo();
         info.message = message;
         info.show(activity.getSupportFragmentManager(), DialogInfo.TAG);

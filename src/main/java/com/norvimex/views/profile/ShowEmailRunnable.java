@@ -8,8 +8,6 @@ final class ShowEmailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
-        String email = this.email;
         // An email means account actions apply: show email, change password and logout, and hide
         // registration.
         activity.emailTV.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ final class ShowPermissionSettingsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         // Opens this app's system details page, where a denied permission can be granted by hand.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

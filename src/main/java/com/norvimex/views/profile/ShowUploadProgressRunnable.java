@@ -10,8 +10,6 @@ final class ShowUploadProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
-        int progress = this.progress;
         activity.uploadMask.setVisibility(View.VISIBLE);
         activity.progressText.setVisibility(View.VISIBLE);
         // Label from R.string.uploading, a newline, then the percent: progress 42 ends in "42%";

@@ -13,11 +13,6 @@ final class StartErrorActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileActivity activity = this.activity;
-        Class activityClass = this.activityClass;
-        String errorTitle = this.errorTitle;
-        String errorMessage = this.errorMessage;
-        int userId = this.userId;
         Intent intent = new Intent(activity, activityClass);
         // CLEAR_TASK with NEW_TASK empties the current task, so back cannot return to the profile.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -8,10 +8,9 @@ final class DismissLoadingTask implements Runnable {
 
   @Override
   public final void run() {
-    RegisterActivity registerActivity = activity;
     // Null until showLoadingDialog first runs, e.g. when an error arrives before any loader.
-    if (registerActivity.loadingDialog != null) {
-      registerActivity.loadingDialog.dismiss();
+    if (activity.loadingDialog != null) {
+      activity.loadingDialog.dismiss();
     }
   }
 

@@ -10,8 +10,7 @@ final class FemaleSelectedCallback implements ViewAction {
 
     @Override
     public final void run(Object view) {
-        final RegisterPresenter p = presenter;
-        ((RegisterView) view).setGenderSelected(p.gender);
+        ((RegisterView) view).setGenderSelected(presenter.gender);
     }
 
     FemaleSelectedCallback(RegisterPresenter presenter) {

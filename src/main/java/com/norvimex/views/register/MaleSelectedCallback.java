@@ -10,7 +10,6 @@ final class MaleSelectedCallback implements ViewAction {
 
   @Override
   public final void run(Object view) {
-    RegisterPresenter presenter = this.presenter;
     ((RegisterView)view).setGenderSelected(presenter.gender);
   }
 

@@ -18,10 +18,6 @@ final class OpenActivityTask implements Runnable {
 
   @Override
   public final void run() {
-    RegisterActivity activity = this.activity;
-    Class<?> activityClass = this.activityClass;
-    int enterAnim = this.enterAnim;
-    int exitAnim = this.exitAnim;
     activity.startActivity(new Intent(activity, activityClass));
     // Must follow startActivity directly to apply to that transition.
     activity.overridePendingTransition(enterAnim, exitAnim);

@@ -12,8 +12,6 @@ final class ShowInfoDialogTask implements Runnable {
 
   @Override
   public final void run() {
-    RegisterActivity activity = this.activity;
-    String message = this.message;
     final DialogInfo dialogInfo = new DialogInfo();
     // Set before the dialog is handed on.
     dialogInfo.message = message;

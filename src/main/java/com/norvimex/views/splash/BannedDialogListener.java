@@ -11,7 +11,6 @@ final class BannedDialogListener implements BannedDialog.OnBannedListener {
 
     @Override
     public final void onBanned(int userId) {
-        SplashActivity activity = this.activity;
         // When handleBannedUser returns false, the client-not-found message is shown through the
         // presenter.
         if (!BannedUserChecker.handleBannedUser(userId, activity)) {

@@ -10,7 +10,6 @@ final class BannedIntentAction implements ViewAction {
 
     @Override
     public final void run(Object o) {
-        Intent intent = this.intent;
         SplashView view = (SplashView) o;
         // A missing "user_id" extra shows the ban dialog with user id 0.
         view.showBanned(intent.getIntExtra("user_id", 0));

@@ -8,7 +8,6 @@ final class DelayedNavigationAction implements ViewAction {
 
     @Override
     public final void run(Object o) {
-        SplashPresenter presenter = this.presenter;
         SplashView view = (SplashView) o;
         // registrationRequired takes precedence. When it is set, targetClass already holds
         // RegistrationActivity.

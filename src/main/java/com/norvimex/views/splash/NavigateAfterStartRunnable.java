@@ -15,7 +15,6 @@ final class NavigateAfterStartRunnable implements ViewAction {
 
     @Override
     public final void run(Object o) {
-        SplashPresenter presenter = this.presenter;
         SplashView view = (SplashView) o;
         if (presenter.preferences.wasLoggedIn()) {
             view.openActivity(LoginActivity.class);

@@ -17,10 +17,6 @@ final class OpenActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
-        Class targetClass = this.targetClass;
-        int enterAnim = this.enterAnim;
-        int exitAnim = this.exitAnim;
         activity.startActivity(new Intent(activity, targetClass));
         activity.overridePendingTransition(enterAnim, exitAnim);
     }

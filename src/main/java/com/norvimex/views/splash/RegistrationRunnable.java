@@ -12,7 +12,6 @@ final class RegistrationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         Intent intent = new Intent(activity, RegistrationActivity.class);
         // The extra carries the resolved text, not the resource id.
         intent.putExtra("register_required", activity.getString(R.string.register_required));

@@ -14,8 +14,6 @@ final class ShowBannedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
-        int userId = this.userId;
         BannedDialog dialog = new BannedDialog();
         dialog.message = activity.getString(R.string.banned_content);
         dialog.userId = userId;

@@ -8,7 +8,6 @@ final class ShowConnectionErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         DialogInfo info = new DialogInfo();
         info.message = "Check your internet connection. Try again";
         // Pressing OK runs RetryClickListener, which restarts the splash startup checks.

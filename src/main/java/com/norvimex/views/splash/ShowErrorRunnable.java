@@ -12,8 +12,6 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
-        String message = this.message;
         DialogInfo info = new DialogInfo();
         info.message = message;
         info.show(activity.getSupportFragmentManager(), DialogInfo.TAG);

@@ -11,7 +11,6 @@ final class ShowMessageAction implements ViewAction {
 
     @Override
     public final void run(Object o) {
-        String message = this.message;
         ((SplashView) o).showError(message);
     }
 
