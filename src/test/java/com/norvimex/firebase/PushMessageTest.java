@@ -32,7 +32,7 @@ import love.weezee.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: push messages handed to the messaging service show a notification for the known types. */
+/** Push messages handed to the messaging service show a notification for the known types. */
 public class PushMessageTest extends AppTestBase {
 
     /** A started session (for dates), one starting within the short reminder lead and one within the long one. */

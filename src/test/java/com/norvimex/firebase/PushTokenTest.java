@@ -19,7 +19,7 @@ import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job: a new push token is stored by the instance-id service and sent to the backend after a login. */
+/** A new push token is stored by the instance-id service and sent to the backend after a login. */
 public class PushTokenTest extends AppTestBase {
 
     private final String token = FirebaseInstanceId.getInstance().getToken();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: a registration push opens the add-e-mail-and-password screen; the dates screen defers it until the user leaves. */
+/** A registration push opens the add-e-mail-and-password screen; the dates screen defers it until the user leaves. */
 public class RegistrationPushTest extends AppTestBase {
 
     private static void registrationPush() {
