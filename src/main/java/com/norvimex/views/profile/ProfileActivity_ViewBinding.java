@@ -83,8 +83,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.tutorial(clicked);
             }
         });
-        // rightContainer calls leftNavigationButton, which asks the presenter for the photo source
-        // chooser.
+        // rightContainer calls leftNavigationButton, which asks the presenter to go back.
         this.rightContainerView = Utils.findRequiredView(view, R.id.rightContainer, "method 'leftNavigationButton'");
         this.rightContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
