@@ -19,7 +19,7 @@ final class ShowConfirmBlockRunnable implements Runnable {
         DialogConfirm dialog = new BlockConfirmDialog();
         dialog.message = activity.getString(R.string.confirm_block_message);
         // The listener performs the confirmed block when the dialog reports it was shown.
-        dialog.listener = new DatesActivity$2(activity, model);
+        dialog.listener = new ConfirmBlockListener(activity, model);
         dialog.show(activity.getSupportFragmentManager(), DialogConfirm.TAG);
     }
 

@@ -9,11 +9,11 @@ import com.norvimex.utils.DialogListener;
  * Listener for the block confirm dialog. The shown callback acts as confirmation: it blocks with
  * confirm set to true and then closes the dialog.
  */
-final class DatesActivity$2 implements DialogListener {
+final class ConfirmBlockListener implements DialogListener {
     final DatesActivity activity;
     final BlockUserModel model;
 
-    DatesActivity$2(DatesActivity activity, BlockUserModel model) {
+    ConfirmBlockListener(DatesActivity activity, BlockUserModel model) {
         this.activity = activity;
         this.model = model;
     }
