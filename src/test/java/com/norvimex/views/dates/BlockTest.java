@@ -12,7 +12,7 @@ import love.weezee.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: block or report the partner during a date. */
+/** Block or report the partner during a date. */
 public class BlockTest extends DatesTestBase {
 
     private void startBlock() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a date with the second user: name, countdown, like, match, the end of the date; the date messages. */
+/** A date with the second user: name, countdown, like, match, the end of the date; the date messages. */
 public class DateTest extends DatesTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: leaving the session, with its confirm: the outro with the new matches, or back to sessions. */
+/** Leaving the session, with its confirm: the outro with the new matches, or back to sessions. */
 public class LeaveTest extends DatesTestBase {
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {

@@ -17,7 +17,7 @@ import love.weezee.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: waiting in a session that has not started: the avatars of the other sex, the photo and its report. */
+/** Waiting in a session that has not started: the avatars of the other sex, the photo and its report. */
 public class WaitingTest extends DatesTestBase {
 
     private GridView showAvatars() {
