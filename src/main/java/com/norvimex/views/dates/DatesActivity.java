@@ -215,10 +215,10 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final void showUserInfo(String title, String sessionUuid, int queuePosition,
-                                   int updateInterval, String date, boolean showLoading) {
-        runOnUiThread(new ShowSessionTask(this, title, showLoading,
-                sessionUuid, queuePosition, updateInterval, date));
+    public final void showUserInfo(String title, String dateUuid, int iLikeOtherUser,
+                                   int otherUserId, String endTime, boolean blockInProgress) {
+        runOnUiThread(new ShowSessionTask(this, title, blockInProgress,
+                dateUuid, iLikeOtherUser, otherUserId, endTime));
     }
 
     @Override

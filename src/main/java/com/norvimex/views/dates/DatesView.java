@@ -22,7 +22,7 @@ public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void showAvatars(String sessionUuid);
 
-    void showUserInfo(String title, String sessionUuid, int queuePosition, int updateInterval, String date, boolean showLoading);
+    void showUserInfo(String title, String dateUuid, int iLikeOtherUser, int otherUserId, String endTime, boolean blockInProgress);
 
     void startMatchesActivity(Class targetClass, List<MatchModelResponse> matches);
 

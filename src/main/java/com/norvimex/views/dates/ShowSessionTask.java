@@ -12,20 +12,20 @@ final class ShowSessionTask implements Runnable {
 	private final DatesActivity activity;
 	private final String title;
 	private final boolean dimmed;
-	private final String sessionUuid;
-	private final int queuePosition;
-	private final int expiresAt;
-	private final String queueName;
+	private final String dateUuid;
+	private final int iLikeOtherUser;
+	private final int otherUserId;
+	private final String endTime;
 
 	@Override
 	public final void run() {
 		final DatesActivity activity = this.activity;
 		final String title = this.title;
 		final boolean dimmed = this.dimmed;
-		final String sessionUuid = this.sessionUuid;
-		final int queuePosition = this.queuePosition;
-		final int expiresAt = this.expiresAt;
-		final String queueName = this.queueName;
+		final String dateUuid = this.dateUuid;
+		final int iLikeOtherUser = this.iLikeOtherUser;
+		final int otherUserId = this.otherUserId;
+		final String endTime = this.endTime;
 		// Nothing is touched once the activity is finishing.
 		if (!activity.isFinishing()) {
 			activity.barTitle.setVisibility(View.VISIBLE);
@@ -47,24 +47,24 @@ final class ShowSessionTask implements Runnable {
 			SessionFragment fragment = activity.sessionFragment;
 			// Fields are filled before showFragment, so they are set when the fragment is
 			// attached.
-			fragment.userId = sessionUuid;
-			fragment.state = queuePosition;
-			fragment.dateId = expiresAt;
-			fragment.endTime = queueName;
+			fragment.dateUuid = dateUuid;
+			fragment.iLikeOtherUser = iLikeOtherUser;
+			fragment.otherUserId = otherUserId;
+			fragment.endTime = endTime;
 			fragment.blurred = dimmed;
 
 			activity.showFragment(activity.sessionFragment);
 		}
 	}
 
-	ShowSessionTask(final DatesActivity activity, final String title, final boolean dimmed, final String sessionUuid,
-			final int queuePosition, final int expiresAt, final String queueName) {
+	ShowSessionTask(final DatesActivity activity, final String title, final boolean dimmed, final String dateUuid,
+			final int iLikeOtherUser, final int otherUserId, final String endTime) {
 		this.activity = activity;
 		this.title = title;
 		this.dimmed = dimmed;
-		this.sessionUuid = sessionUuid;
-		this.queuePosition = queuePosition;
-		this.expiresAt = expiresAt;
-		this.queueName = queueName;
+		this.dateUuid = dateUuid;
+		this.iLikeOtherUser = iLikeOtherUser;
+		this.otherUserId = otherUserId;
+		this.endTime = endTime;
 	}
 }

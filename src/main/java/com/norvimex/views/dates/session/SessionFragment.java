@@ -30,10 +30,10 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
      * Once true, addPublisherView does nothing; only setBlurBackground sets it.
      */
     public boolean blurred;
-    public int dateId;
+    public int otherUserId;
     public String endTime;
-    public String userId;
-    public int state;
+    public String dateUuid;
+    public int iLikeOtherUser;
     private Unbinder unbinder;
     @BindView(R.id.likeButton) ImageView likeButton;
     @BindView(R.id.publisherContainer) FrameLayout publisherContainer;
@@ -45,7 +45,7 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
     @Override
     public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
-        return new SessionPresenter(getActivity().getApplication(), dateId, userId, endTime);
+        return new SessionPresenter(getActivity().getApplication(), otherUserId, dateUuid, endTime);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
             mSession.setSessionListener(presenter);
             mSession.connect(dates.getDetectedDate().getTokboxToken());
         }
-        // With state 1, the like image is shown and further match requests are blocked.
-        if (state == 1) {
+        // With iLikeOtherUser 1, the like image is shown and further match requests are blocked.
+        if (iLikeOtherUser == 1) {
             showLikeButton();
             ((SessionPresenter) getPresenter()).matchInProgress = true;
         }

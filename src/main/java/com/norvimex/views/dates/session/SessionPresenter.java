@@ -32,14 +32,14 @@ public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
      * an error.
      */
     boolean matchInProgress = false;
-    private final int dateId;
-    private final String userId;
+    private final int otherUserId;
+    private final String dateUuid;
     private final String dateTime;
 
-    public SessionPresenter(Application application, int dateId, String userId, String dateTime) {
+    public SessionPresenter(Application application, int otherUserId, String dateUuid, String dateTime) {
         ((NorvimexApplication) application).appComponent.inject(this);
-        this.dateId = dateId;
-        this.userId = userId;
+        this.otherUserId = otherUserId;
+        this.dateUuid = dateUuid;
         this.dateTime = dateTime;
         countdown = new Countdown(this);
         // Count down to the date's time; reset the timer if it can't be parsed or has passed.
@@ -83,7 +83,7 @@ public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
             matchInProgress = true;
             // The like image is shown before the reply arrives. A false result switches it back.
             ifViewAttached(SessionView::showLikeButton);
-            requestManager.call("app_auth_match_by_date_user", new MatchModel(dateId, userId), new ResponseAuthCallback() {
+            requestManager.call("app_auth_match_by_date_user", new MatchModel(otherUserId, dateUuid), new ResponseAuthCallback() {
                 @Override
                 public final void success(Object scuccess) {
                     // A true result leaves matchInProgress set, so no further match is sent.
