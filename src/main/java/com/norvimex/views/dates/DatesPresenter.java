@@ -290,7 +290,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 					}
 
 					@Override
-					public final void authorizationFailed(String title, String message, int code) {
+					public final void authorizationFailed(String code, String message, int userId) {
 					}
 				}, SuccessModel.class);
 		if (pongRequest != null) {
@@ -339,9 +339,9 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 			}
 
 			@Override
-			public final void authorizationFailed(String title, String message, int code) {
+			public final void authorizationFailed(String code, String message, int userId) {
 				preferences.clearData();
-				runIfStarted(view -> view.startErrorActivity(SplashActivity.class, title, message, code));
+				runIfStarted(view -> view.startErrorActivity(SplashActivity.class, code, message, userId));
 			}
 		}, SuccessModel.class);
 		// Posted at once, before the block request answers.
@@ -374,9 +374,9 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 					}
 
 					@Override
-					public final void authorizationFailed(String title, String message, int code) {
+					public final void authorizationFailed(String code, String message, int userId) {
 						preferences.clearData();
-						runIfStarted(view -> view.startErrorActivity(SplashActivity.class, title, message, code));
+						runIfStarted(view -> view.startErrorActivity(SplashActivity.class, code, message, userId));
 					}
 
 					@Override

@@ -32,10 +32,10 @@ final class JoinSessionCallback implements ResponseAuthCallback {
 			presenter.pongRequest = presenter.requestManager.startRecurrentRequest(5000, "app_auth_pong",
 					new SessionUuidModel(presenter.sessionUuid), new ResponseAuthCallback() {
 						@Override
-						public final void authorizationFailed(String token, String message, int errorId) {
+						public final void authorizationFailed(String code, String message, int userId) {
 							presenter.preferences.clearData();
 							presenter.runIfStarted(view ->
-									view.startErrorActivity(SplashActivity.class, token, message, errorId));
+									view.startErrorActivity(SplashActivity.class, code, message, userId));
 						}
 
 						@Override
@@ -63,8 +63,8 @@ final class JoinSessionCallback implements ResponseAuthCallback {
 	}
 
 	@Override
-	public final void authorizationFailed(final String title, final String message, final int code) {
+	public final void authorizationFailed(final String code, final String message, final int userId) {
 		presenter.preferences.clearData();
-		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, title, message, code));
+		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, code, message, userId));
 	}
 }

@@ -24,9 +24,9 @@ final class SplashRedirectAltCallback implements ResponseAuthCallback {
 	}
 
 	@Override
-	public final void authorizationFailed(final String title, final String message, final int code) {
+	public final void authorizationFailed(final String code, final String message, final int userId) {
 		// Preferences are cleared first so nothing stored is reused after the redirect.
 		presenter.preferences.clearData();
-		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, title, message, code));
+		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, code, message, userId));
 	}
 }

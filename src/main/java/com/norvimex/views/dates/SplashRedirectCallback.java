@@ -23,9 +23,9 @@ final class SplashRedirectCallback implements ResponseAuthCallback {
 	}
 
 	@Override
-	public final void authorizationFailed(final String title, final String message, final int code) {
+	public final void authorizationFailed(final String code, final String message, final int userId) {
 		// Stored preferences are cleared before the splash screen opens.
 		presenter.preferences.clearData();
-		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, title, message, code));
+		presenter.runIfStarted(view -> view.startErrorActivity(SplashActivity.class, code, message, userId));
 	}
 }

@@ -69,7 +69,7 @@ public final class AvatarsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
                                                                          @Override public final void failure(com.norvimex.models.responses.Error error) { }
 
                                                                          @Override
-                                                                         public final void authorizationFailed(String deviceId, String password, int invalidSessionCount) { }
+                                                                         public final void authorizationFailed(String code, String message, int userId) { }
                                                                      }, AvatarsScreenResponse.class);
     }
 

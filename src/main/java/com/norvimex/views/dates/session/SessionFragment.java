@@ -97,8 +97,8 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
     }
 
     @Override
-    public final void openAuthActivity(Class activity, String status, String message, int code) {
-        ((DatesActivity) getActivity()).startErrorActivity(activity, status, message, code);
+    public final void openAuthActivity(Class activity, String code, String message, int userId) {
+        ((DatesActivity) getActivity()).startErrorActivity(activity, code, message, userId);
     }
 
     @Override

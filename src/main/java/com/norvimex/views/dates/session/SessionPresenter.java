@@ -99,10 +99,10 @@ public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
                 }
 
                 @Override
-                public final void authorizationFailed(String status, String errorCode, int message) {
+                public final void authorizationFailed(String code, String message, int userId) {
                     // Stored data is cleared before the splash screen opens.
                     SessionPresenter.this.preferences.clearData();
-                    SessionPresenter.this.ifViewAttached((SessionView view) -> view.openAuthActivity(SplashActivity.class, status, errorCode, message));
+                    SessionPresenter.this.ifViewAttached((SessionView view) -> view.openAuthActivity(SplashActivity.class, code, message, userId));
                 }
             }, SuccessModel.class);
         }

@@ -13,7 +13,7 @@ public interface SessionView extends MvpView {
 
     void resetTimerText();
 
-    void openAuthActivity(Class activity, String status, String errorCode, int message);
+    void openAuthActivity(Class activity, String code, String message, int userId);
 
     void showToast(String text);
 
