@@ -7,7 +7,7 @@ import com.norvimex.utils.DialogListener;
 
 /**
  * Listener for the block confirm dialog. The shown callback acts as confirmation: it blocks with
- * confirm set to true and then closes the dialog.
+ * report set to true and then closes the dialog.
  */
 final class ConfirmBlockListener implements DialogListener {
     final DatesActivity activity;

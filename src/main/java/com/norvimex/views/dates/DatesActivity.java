@@ -135,7 +135,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
                         // same one back.
                         presenter.blockedUser = new BlockUserModel("block", date.getDetectedDate().getOtherUserId(),
                                 date.getDetectedDate().getDateUuid(), presenter.sessionUuid);
-                        presenter.startDate(false);
+                        presenter.startBlocking(false);
                         presenter.requestManager.call("app_auth_user_block_start",
                                 new StartOrCancelBlocking(presenter.blockedUser),
                                 new SplashRedirectCallback(presenter), SuccessModel.class);
@@ -249,7 +249,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final void showSessionLoading() {
+    public final void showRegistration() {
         runOnUiThread(new OpenRegistrationTask(this));
     }
 
@@ -306,34 +306,34 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     public final void showReportDialog(String username, final BlockUserModel model) {
         ReportDialog dialog = new ReportDialog();
         dialog.username = username;
-        // The positive choice blocks with confirm set to false; the negative choice goes through
-        // showBlockedUser instead.
+        // The positive choice blocks with report set to false; the negative choice goes through
+        // confirmBlock instead.
         dialog.listener = new ConfirmListener() {
             @Override
             public void onPositive() {
-                blockUserWithConfirm(model, false);
+                blockUser(model, false);
             }
 
             @Override
             public void onNegative() {
-                blockUser(model);
+                confirmBlock(model);
             }
         };
         dialog.show(getSupportFragmentManager(), ReportDialog.TAG);
     }
 
-    public final void blockUser(BlockUserModel model) {
-        ((DatesPresenter) presenter).showBlockedUser(model);
+    public final void confirmBlock(BlockUserModel model) {
+        ((DatesPresenter) presenter).confirmBlock(model);
     }
 
-    public final void blockUserWithConfirm(BlockUserModel model, boolean confirm) {
-        ((DatesPresenter) presenter).blockUser(model, confirm);
+    public final void blockUser(BlockUserModel model, boolean report) {
+        ((DatesPresenter) presenter).blockUser(model, report);
     }
 
     @Override
-    public final void handleBlockError(final int userId, final BlockUserModel model) {
+    public final void reportUser(final int myUserId, final BlockUserModel model) {
         // The lambda keeps a reference to this activity until it runs on the UI thread.
-        runOnUiThread(() -> BannedUserChecker.check(this, userId, model));
+        runOnUiThread(() -> BannedUserChecker.check(this, myUserId, model));
     }
 
     public final void cancelBlock() {
@@ -353,7 +353,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final void showDefaultBar() {
+    public final void hideWaitingScreen() {
         runOnUiThread(new DismissDialogTask(this));
     }
 

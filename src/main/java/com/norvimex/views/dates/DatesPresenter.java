@@ -100,7 +100,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 				break;
 			case "blocking_started":
 				// true clears blockedUser before blocking starts.
-				startDate(true);
+				startBlocking(true);
 				break;
 		}
 	}
@@ -109,12 +109,12 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 		runIfStarted(DatesView::showExitConfirm);
 	}
 
-	public final void startDate(final boolean blocked) {
+	public final void startBlocking(final boolean clearBlockedUser) {
 		// Repeat calls do nothing until stopBlocking or updateCurrentDate clears the flag; it is
 		// set even when the queue is empty.
 		if(!blockInProgress) {
 			blockInProgress = true;
-			if (blocked) {
+			if (clearBlockedUser) {
 				blockedUser = null;
 			}
 			final Date date = dates.peek();
@@ -273,10 +273,10 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 	}
 
 	public final void leaveSession() {
-		// The loading screen is shown once per leave request, then the flag is cleared.
+		// Registration is opened once per leave request, then the flag is cleared.
 		if (leaving) {
 			leaving = false;
-			runIfStarted(DatesView::showSessionLoading);
+			runIfStarted(DatesView::showRegistration);
 		}
 		// The server reply is not awaited; local teardown below always runs.
 		requestManager.call("app_auth_leave_from_session", new SessionUuidModel(sessionUuid),
@@ -305,7 +305,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 
 	@Override
 	public final void onBitmapReady(final Bitmap bitmap) {
-		runIfStarted(DatesView::showDefaultBar);
+		runIfStarted(DatesView::hideWaitingScreen);
 		final Date date = dates.peek();
 		if (date != null) {
 			// The old bitmap is cleared first; bitmap may be null.
@@ -321,7 +321,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 		}
 	}
 
-	public final void blockUser(final BlockUserModel model, boolean stillBlock) {
+	public final void blockUser(final BlockUserModel model, boolean report) {
 		requestManager.call("app_auth_user_block", model, new ResponseAuthCallback() {
 			@Override
 			public final void success(Object result) {
@@ -345,16 +345,16 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 			}
 		}, SuccessModel.class);
 		// Posted at once, before the block request answers.
-		if (stillBlock) {
-			runIfStarted(new BlockUserCallback(this, model));
+		if (report) {
+			runIfStarted(new ReportUserCallback(this, model));
 		}
 	}
 
-	public final void showBlockedUser(final BlockUserModel model) {
+	public final void confirmBlock(final BlockUserModel model) {
 		runIfStarted(view -> view.showConfirmBlock(model));
 	}
 
-	public final void showConnecting() {
+	public final void dismissDialogs() {
 			runIfStarted(DatesView::dismissDialogs);
 	}
 

@@ -34,7 +34,7 @@ public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void removeSubscriberViews();
 
-    void showSessionLoading();
+    void showRegistration();
 
     boolean isNetworkAvailable();
 
@@ -44,7 +44,7 @@ public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void showWaitingScreen();
 
-    void showDefaultBar();
+    void hideWaitingScreen();
 
     void showBlockSuccess(String userName);
 
@@ -58,7 +58,7 @@ public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void setBlurBitmap(Bitmap bitmap);
 
-    void unblockSubscriber(View mSubscriberView);
+    void unblockSubscriber(View mPublisherView);
 
     void showTimerWaitLayout();
 
@@ -67,5 +67,5 @@ public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
     /**
      * DatesActivity passes this value on to BannedUserChecker.check together with the model.
      */
-    void handleBlockError(int errorCode, BlockUserModel model);
+    void reportUser(int myUserId, BlockUserModel model);
 }

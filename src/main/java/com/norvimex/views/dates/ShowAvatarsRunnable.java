@@ -19,7 +19,7 @@ final class ShowAvatarsRunnable implements Runnable {
             // The reference is cleared because the avatars view replaces the session view.
             // Runnables that check for null then skip session work.
             activity.sessionFragment = null;
-            activity.showDefaultBar();
+            activity.hideWaitingScreen();
             activity.barTitle.setVisibility(View.GONE);
             activity.logo.setVisibility(View.VISIBLE);
             activity.rightImage.setVisibility(View.VISIBLE);

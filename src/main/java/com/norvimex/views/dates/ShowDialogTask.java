@@ -3,7 +3,7 @@ package com.norvimex.views.dates;
 import com.norvimex.views.dialogs.LoaderDialog;
 
 /**
- * Runnable that opens a LoaderDialog after resetting the bar.
+ * Runnable that opens a LoaderDialog after closing the one shown before.
  */
 final class ShowDialogTask implements Runnable {
 	private final DatesActivity activity;
@@ -11,7 +11,7 @@ final class ShowDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		final DatesActivity activity = this.activity;
-		activity.showDefaultBar();
+		activity.hideWaitingScreen();
 		// Overwrites any earlier reference, so DismissDialogTask only reaches the newest dialog.
 		activity.dialog = new LoaderDialog();
 		activity.dialog.show(activity.getSupportFragmentManager(), LoaderDialog.TAG);

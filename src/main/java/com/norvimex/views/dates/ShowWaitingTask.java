@@ -18,7 +18,7 @@ final class ShowWaitingTask implements Runnable {
 		if (!activity.isFinishing()) {
 			activity.sessionFragment = null;
 			// Runs before the visibility changes below so these settings are the last applied.
-			activity.showDefaultBar();
+			activity.hideWaitingScreen();
 			activity.barTitle.setVisibility(View.GONE);
 			activity.logo.setVisibility(View.VISIBLE);
 			activity.rightImage.setVisibility(View.VISIBLE);

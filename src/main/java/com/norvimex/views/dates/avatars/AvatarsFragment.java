@@ -123,7 +123,7 @@ public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
     @Override public final void blockUser(int userId, BlockUserModel blockUserModel) {
         // Dropped unless isAdded() returns true.
-        if (isAdded()) ((DatesActivity) getActivity()).handleBlockError(userId, blockUserModel);
+        if (isAdded()) ((DatesActivity) getActivity()).reportUser(userId, blockUserModel);
     }
 
     @Override public final void onUserBlocked() {

@@ -56,7 +56,7 @@ public class BlockUserDialog extends DialogFragment {
         if (isAdded()) {
             // Cleared before dismiss so onDestroyView() does not also call cancelBlock.
             cancelled = false;
-            ((DatesActivity)getActivity()).blockUser(blockUserModel);
+            ((DatesActivity)getActivity()).confirmBlock(blockUserModel);
             this.getDialog().dismiss();
         }
     }
@@ -65,7 +65,7 @@ public class BlockUserDialog extends DialogFragment {
     public void report() {
         if (isAdded()) {
             cancelled = false;
-            ((DatesActivity)getActivity()).blockUserWithConfirm(blockUserModel, true);
+            ((DatesActivity)getActivity()).blockUser(blockUserModel, true);
             this.getDialog().dismiss();
         }
     }

@@ -76,9 +76,9 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
     @Override
     public final void onDestroyView() {
-        // showConnecting runs before the views are unbound. A second unbind throws.
+        // dismissDialogs runs before the views are unbound. A second unbind throws.
         DatesPresenter presenter = ((DatesPresenter) ((DatesActivity) getActivity()).getPresenter());
-        presenter.showConnecting();
+        presenter.dismissDialogs();
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -3,10 +3,10 @@ package com.norvimex.views.dates;
 import com.norvimex.models.payloads.BlockUserModel;
 
 /**
- * Hands the stored model and the user id held in preferences to handleBlockError, the
+ * Hands the stored model and the user id held in preferences to reportUser, the
  * abuse-report route.
  */
-final class BlockUserCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ReportUserCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
     private final DatesPresenter presenter;
     private final BlockUserModel model;
 
@@ -14,10 +14,10 @@ final class BlockUserCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePr
     public final void run(Object o) {
         DatesPresenter presenter = this.presenter;
         BlockUserModel model = this.model;
-        ((DatesView) o).handleBlockError(presenter.preferences.getUserData().getUserId(), model);
+        ((DatesView) o).reportUser(presenter.preferences.getUserData().getUserId(), model);
     }
 
-    BlockUserCallback(DatesPresenter presenter, BlockUserModel model) {
+    ReportUserCallback(DatesPresenter presenter, BlockUserModel model) {
         this.presenter = presenter;
         this.model = model;
     }
