@@ -17,9 +17,9 @@ final class AvatarSelectAction implements com.hannesdorfmann.mosby3.mvp.MvpBaseP
     }
 
     @Override
-    public final void run(Object $) {
+    public final void run(Object target) {
         int position = this.position;
-        AvatarsView view = (AvatarsView) $;
+        AvatarsView view = (AvatarsView) target;
         List<OpposedSexTypeAvatarListItem> avatars = view.getAvatars();
         // Passes the user id, not the grid position, as the dialog's second argument.
         view.showPhotoDialog(avatars.get(position).getAwsUrl(), avatars.get(position).getUserId());

@@ -92,18 +92,18 @@ public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
     // ------------ dialog methods -------------
 
-    @Override public final void showPhotoDialog(String image_url, int position) {
+    @Override public final void showPhotoDialog(String imageUrl, int userId) {
         PhotoDialog dialog = new PhotoDialog();
-        dialog.imageUrl = image_url;
+        dialog.imageUrl = imageUrl;
         // The second argument carries a user id, not a grid index; AvatarSelectAction passes
         // getUserId here.
-        dialog.position = position;
+        dialog.userId = userId;
         dialog.listener = new PhotoDialogListener(this);
         photoDialog = dialog;
         photoDialog.show(getActivity().getSupportFragmentManager(), PhotoDialog.TAG);
     }
 
-    @Override public final void showReportDialog(String userName, final int position, final Bitmap bitmap) {
+    @Override public final void showReportDialog(String userName, final int userId, final Bitmap bitmap) {
         ReportDialog report = new ReportDialog();
         report.username = userName;
         // Both choices block the selected user. The negative choice also sends the photo through
@@ -115,7 +115,7 @@ public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
                     @Override public void onNegative() {
                         ((AvatarsPresenter) getPresenter()).blockCurrentUser();
-                        ((AvatarsPresenter) getPresenter()).blockWithPhoto(position, bitmap);
+                        ((AvatarsPresenter) getPresenter()).blockWithPhoto(userId, bitmap);
                     }
                 };
         report.show(getActivity().getSupportFragmentManager(), ReportDialog.TAG);

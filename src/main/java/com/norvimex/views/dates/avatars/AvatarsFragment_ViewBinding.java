@@ -22,7 +22,7 @@ public class AvatarsFragment_ViewBinding implements Unbinder {
         target.gridView = Utils.castView(androidClickView, R.id.gridView, "field 'gridView'", GridView.class);
         clickView = androidClickView;
         ((AdapterView<?>) androidClickView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> view, View view1, int position, long join_id) {
+            @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 target.onItemClick(position);
             }
         });

@@ -36,7 +36,7 @@ public final class AvatarsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
     /**
      * Holds a user id from the photo dialog, not a grid index. blockCurrentUser sends it.
      */
-    int selectedPosition;
+    int selectedUserId;
 
     public AvatarsPresenter(Application app, String uuid) {
         ((NorvimexApplication) app).appComponent.inject(this);
@@ -79,24 +79,24 @@ public final class AvatarsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
         ifViewAttached(new AvatarSelectAction(position));
     }
 
-    public final void blockWithPhoto(final int position, final Bitmap bitmap) {
-        ifViewAttached(new BlockUserAction(this, bitmap, position));
+    public final void blockWithPhoto(final int userId, final Bitmap bitmap) {
+        ifViewAttached(new BlockUserAction(this, bitmap, userId));
     }
 
     // ----------- report ---------------
 
     public final void blockCurrentUser() {
-        // Blocks the id in selectedPosition. On success the view closes the photo dialog and
+        // Blocks the id in selectedUserId. On success the view closes the photo dialog and
         // reloads; on failure it shows the server message.
         requestManager.call("app_auth_user_block_by_user_id",
-                new ReportUserAvatar(selectedPosition),
+                new ReportUserAvatar(selectedUserId),
                 new ResponseCallback() {
                     @Override public final void success(Object data) {
                         ifViewAttached(AvatarsView::onUserBlocked);
                     }
 
                     @Override public final void failure(com.norvimex.models.responses.Error error) {
-                        ifViewAttached($ -> $.showError(error.getMessage()));
+                        ifViewAttached(view -> view.showError(error.getMessage()));
                     }
                 }, SuccessModel.class);
     }

@@ -14,11 +14,11 @@ public interface AvatarsView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     // ----------- touch -----------
 
-    void showPhotoDialog(String image_url, int position);
+    void showPhotoDialog(String imageUrl, int userId);
 
     // ----------- report -----------
 
-    void showReportDialog(String userName, int position, Bitmap bitmap);
+    void showReportDialog(String userName, int userId, Bitmap bitmap);
 
     void blockUser(int userId, BlockUserModel blockUserModel);
 

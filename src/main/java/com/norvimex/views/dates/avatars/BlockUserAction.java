@@ -15,25 +15,25 @@ final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     private final Bitmap bitmap;
 
-    private final int position;
+    private final int userId;
 
-    BlockUserAction(AvatarsPresenter presenter, Bitmap bitmap, int position) {
+    BlockUserAction(AvatarsPresenter presenter, Bitmap bitmap, int userId) {
         this.presenter = presenter;
         this.bitmap = bitmap;
-        this.position = position;
+        this.userId = userId;
     }
 
     @Override
-    public final void run(Object $) {
+    public final void run(Object target) {
         AvatarsPresenter presenter = this.presenter;
         Bitmap bitmap = this.bitmap;
-        int position = this.position;
-        AvatarsView view = (AvatarsView) $;
+        int userId = this.userId;
+        AvatarsView view = (AvatarsView) target;
         // The bitmap is parked in the LargeData singleton instead of going into BlockUserModel.
         LargeData.getInstance().setBitmap(bitmap);
-        // position here is the reported user's id. It fills the second BlockUserModel slot, and
+        // userId here is the reported user's id. It fills the second BlockUserModel slot, and
         // the other slots stay null.
         view.blockUser(presenter.preferences.getUserData().getUserId(),
-                new BlockUserModel(null, position, null, null));
+                new BlockUserModel(null, userId, null, null));
     }
 }

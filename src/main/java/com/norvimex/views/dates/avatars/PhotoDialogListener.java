@@ -20,33 +20,32 @@ final class PhotoDialogListener implements PhotoDialog.OnReportListener {
         this.fragment = fragment;
     }
 
-    @Override public final void onReport(final int position, final Bitmap bitmap) {
+    @Override public final void onReport(final int userId, final Bitmap bitmap) {
         AvatarsFragment fragment = this.fragment;
         if (fragment.isAdded()) {
             final AvatarsPresenter presenter = (AvatarsPresenter) fragment.getPresenter();
-            // Kept so blockCurrentUser blocks this id; "position" holds the user id set in
-            // showPhotoDialog.
-            presenter.selectedPosition = position;
+            // Kept so blockCurrentUser blocks this id, the user id set in showPhotoDialog.
+            presenter.selectedUserId = userId;
             presenter.requestManager.call("app_auth_get_new_matches_on_session",
                     new SessionUuidModel(presenter.sessionUuid), new ResponseCallback() {
                         @Override public final void success(Object data) {
-                            boolean success = false;
+                            boolean found = false;
                             // Matches on user id, and the first match supplies the name.
                             for (MatchModelResponse response : (List<MatchModelResponse>) data) {
-                                if (response.getUserId() == position) {
-                                    if (presenter.getView() != null) presenter.getView().showReportDialog(response.getDeviceUsername(), position, bitmap);
-                                    success = true;
+                                if (response.getUserId() == userId) {
+                                    if (presenter.getView() != null) presenter.getView().showReportDialog(response.getDeviceUsername(), userId, bitmap);
+                                    found = true;
                                     break;
                                 }
                             }
                             // With no match, the dialog still opens with the generic name "user".
-                            if (!success && presenter.getView() != null) presenter.getView().showReportDialog("user", position, bitmap);
+                            if (!found && presenter.getView() != null) presenter.getView().showReportDialog("user", userId, bitmap);
                         }
 
                         @Override public final void failure(com.norvimex.models.responses.Error error) {
                             // A failed lookup also falls back to "user", so reporting never stalls
                             // on the name.
-                            if (presenter.getView() != null) presenter.getView().showReportDialog("user", position, bitmap);
+                            if (presenter.getView() != null) presenter.getView().showReportDialog("user", userId, bitmap);
                         }
                     }, MatchModelResponse.class);
         }

@@ -24,10 +24,10 @@ final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBase
     }
 
     @Override
-    public final void run(Object $) {
+    public final void run(Object target) {
         AvatarsPresenter presenter = this.presenter;
         List avatars = this.avatars;
-        AvatarsView view = (AvatarsView) $;
+        AvatarsView view = (AvatarsView) target;
         List<OpposedSexTypeAvatarListItem> list = new ArrayList<>();
 
         List<OpposedSexTypeAvatarListItem> saved = view.getAvatars();

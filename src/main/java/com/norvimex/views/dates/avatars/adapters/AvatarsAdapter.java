@@ -47,22 +47,22 @@ public final class AvatarsAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // convertView is ignored, so every call inflates a new row view.
-        View gridView = inflater.inflate(R.layout.grid_avatars_item, parent, false);
+        View itemView = inflater.inflate(R.layout.grid_avatars_item, parent, false);
 
-        String value = items.get(position).getAwsUrl();
+        String imageUrl = items.get(position).getAwsUrl();
         int placeHolder = items.get(position).getPlaceHolder();
 
-        ImageView imageView = (ImageView) gridView.findViewById(R.id.image);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
         // A null URL skips the remote load and shows the placeholder resource directly; the same
         // placeholder is passed to both placeholder and error of the options.
-        if (value != null)
+        if (imageUrl != null)
             Glide.with(parent.getContext())
-                    .load(value)
+                    .load(imageUrl)
                     .apply(new RequestOptions().placeholder(placeHolder).error(placeHolder))
                     .into(imageView);
         else
             imageView.setImageResource(placeHolder);
 
-        return gridView;
+        return itemView;
     }
 }

@@ -28,18 +28,18 @@ import love.weezee.R;
 
 /**
  * Full-screen photo viewer for imageUrl that can hand a snapshot of its view and the caller's
- * position to a report listener.
+ * user id to a report listener.
  */
 public class PhotoDialog extends DialogFragment {
 
     public static final String TAG = PhotoDialog.class.getSimpleName();
 
     /**
-     * These three are set by the caller before the view is created; position is only passed back
+     * These three are set by the caller before the view is created; userId is only passed back
      * through onReport.
      */
     public String imageUrl;
-    public int position;
+    public int userId;
     public OnReportListener listener;
 
     @BindView(R.id.photo) ImageView photo;
@@ -134,7 +134,7 @@ public class PhotoDialog extends DialogFragment {
 
             // The listener is optional; with none set the bitmap is simply dropped.
             if (listener != null)
-                listener.onReport(position, bitmap);
+                listener.onReport(userId, bitmap);
         }
     }
 
@@ -147,6 +147,6 @@ public class PhotoDialog extends DialogFragment {
     }
 
     public interface OnReportListener {
-        void onReport(int position, Bitmap bitmap);
+        void onReport(int userId, Bitmap bitmap);
     }
 }
