@@ -80,16 +80,16 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        final DatesPresenter p = (DatesPresenter) getPresenter();
+        final DatesPresenter presenter = (DatesPresenter) getPresenter();
         // A uuid extra replaces the stored session uuid and shows the queue state. Without it, the
         // join call reuses whatever sessionUuid the presenter already holds.
         if (intent != null && intent.hasExtra("uuid")) {
-            p.sessionUuid = intent.getStringExtra("uuid");
-            p.showQueueState();
+            presenter.sessionUuid = intent.getStringExtra("uuid");
+            presenter.showQueueState();
         }
         // Join is sent on every resume, matching the leave sent on every pause.
-        p.requestManager.call("app_auth_join_to_session", new SessionUuidModel(p.sessionUuid),
-                new JoinSessionCallback(p), JoinSessionResponse.class);
+        presenter.requestManager.call("app_auth_join_to_session", new SessionUuidModel(presenter.sessionUuid),
+                new JoinSessionCallback(presenter), JoinSessionResponse.class);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
         DatesPresenter presenter = (DatesPresenter) ((DatesActivity) getActivity()).getPresenter();
         // Connects only when peek returns a date; with null, no session listener is set and
         // nothing connects.
-        Date dates = presenter.dates.peek();
-        if (dates != null) {
-            Session mSession = dates.getSession();
-            mSession.setSessionListener(presenter);
-            mSession.connect(dates.getDetectedDate().getTokboxToken());
+        Date date = presenter.dates.peek();
+        if (date != null) {
+            Session session = date.getSession();
+            session.setSessionListener(presenter);
+            session.connect(date.getDetectedDate().getTokboxToken());
         }
         // With iLikeOtherUser 1, the like image is shown and further match requests are blocked.
         if (iLikeOtherUser == 1) {

@@ -85,9 +85,9 @@ public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
             ifViewAttached(SessionView::showLikeButton);
             requestManager.call("app_auth_match_by_date_user", new MatchModel(otherUserId, dateUuid), new ResponseAuthCallback() {
                 @Override
-                public final void success(Object scuccess) {
+                public final void success(Object result) {
                     // A true result leaves matchInProgress set, so no further match is sent.
-                    if (!((SuccessModel) scuccess).isSuccess()) {
+                    if (!((SuccessModel) result).isSuccess()) {
                         SessionPresenter.this.matchInProgress = false;
                         SessionPresenter.this.ifViewAttached(SessionView::showUnlikeButton);
                     }
