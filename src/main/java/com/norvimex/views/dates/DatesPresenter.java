@@ -235,27 +235,20 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 
 	@Override
 	public void onError(final Session session, final OpentokError opentokError) {
-		new StringBuilder("Session error: ").append(opentokError.getMessage());
 		endCurrentDate();
 	}
 
 	// Publisher callbacks
 	@Override
 	public void onStreamCreated(final PublisherKit publisherKit, final Stream stream) {
-		new StringBuilder("onStreamCreated() called with: publisherKit = [").append(publisherKit)
-				.append("], stream = [").append(stream).append("]");
 	}
 
 	@Override
 	public void onStreamDestroyed(final PublisherKit publisherKit, final Stream stream) {
-		new StringBuilder("onStreamDestroyed() called with: publisherKit = [").append(publisherKit)
-				.append("], stream = [").append(stream).append("]");
 	}
 
 	@Override
 	public void onError(final PublisherKit publisherKit, final OpentokError opentokError) {
-		new StringBuilder("onError() called with: publisherKit = [").append(publisherKit)
-				.append("], opentokError = [").append(opentokError).append("]");
 		endCurrentDate();
 	}
 
