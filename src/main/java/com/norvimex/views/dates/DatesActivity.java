@@ -66,7 +66,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
 
         ((Toolbar) getSupportActionBar().getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
 
-        TextView leftText = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.leftText);
+        TextView leftText = getSupportActionBar().getCustomView().findViewById(R.id.leftText);
         leftText.setText(getResources().getString(R.string.exit));
 
         getSupportActionBar().getCustomView().findViewById(R.id.leftArrow).setVisibility(View.VISIBLE);

@@ -14,11 +14,11 @@ import love.weezee.R;
  */
 final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
 
-    private final List avatars;
+    private final List<OpposedSexTypeAvatarListItem> avatars;
 
     private final AvatarsPresenter presenter;
 
-    PlaceholderAssigner(AvatarsPresenter presenter, List avatars) {
+    PlaceholderAssigner(AvatarsPresenter presenter, List<OpposedSexTypeAvatarListItem> avatars) {
         this.presenter = presenter;
         this.avatars = avatars;
     }
@@ -26,7 +26,7 @@ final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBase
     @Override
     public final void run(Object target) {
         AvatarsPresenter presenter = this.presenter;
-        List avatars = this.avatars;
+        List<OpposedSexTypeAvatarListItem> avatars = this.avatars;
         AvatarsView view = (AvatarsView) target;
         List<OpposedSexTypeAvatarListItem> list = new ArrayList<>();
 
@@ -34,7 +34,7 @@ final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBase
         //Assign placeholders to new avatars or keep the previous one
         boolean changed = false;
         for (int i = 0; i < avatars.size(); i++) {
-            OpposedSexTypeAvatarListItem item = (OpposedSexTypeAvatarListItem) avatars.get(i);
+            OpposedSexTypeAvatarListItem item = avatars.get(i);
             // contains and indexOf rely on the item's equals. A match keeps the saved item, so its
             // placeholder stays the same across polls.
             if (saved.contains(item)) {

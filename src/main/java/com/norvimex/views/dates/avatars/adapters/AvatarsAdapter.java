@@ -52,7 +52,7 @@ public final class AvatarsAdapter extends BaseAdapter {
         String imageUrl = items.get(position).getAwsUrl();
         int placeHolder = items.get(position).getPlaceHolder();
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
         // A null URL skips the remote load and shows the placeholder resource directly; the same
         // placeholder is passed to both placeholder and error of the options.
         if (imageUrl != null)
