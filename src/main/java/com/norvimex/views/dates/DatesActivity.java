@@ -397,10 +397,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         // Only BlockConfirmDialog and ReportDialog instances are closed, and only when the checked
         // view still has a window token and is VISIBLE. All other fragments are left alone.
         for (Fragment f : getSupportFragmentManager().getFragments()) {
-            boolean need = false;
-            need = need || f instanceof BlockConfirmDialog;
-            need = need || f instanceof ReportDialog;
-            if (need && f.isVisible()) {
+            if ((f instanceof BlockConfirmDialog || f instanceof ReportDialog) && f.isVisible()) {
                 ((android.support.v4.app.DialogFragment) f).dismiss();
             }
         }
