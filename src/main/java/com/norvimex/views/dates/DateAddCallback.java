@@ -14,8 +14,6 @@ final class DateAddCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     @Override
     public final void run(Object o) {
-        DatesPresenter presenter = this.presenter;
-        DetectedDate detectedDate = this.detectedDate;
         DatesView view = (DatesView) o;
         Session session = new Session.Builder(view.getContext(),
                 detectedDate.getTokboxApikey(),

@@ -8,7 +8,6 @@ final class DismissDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final DatesActivity activity = this.activity;
 		// No-op if no dialog was ever shown; the field is not cleared afterwards.
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();

@@ -14,7 +14,6 @@ final class OpenRegistrationTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final DatesActivity activity = this.activity;
 		final Intent intent = new Intent(activity, RegistrationActivity.class);
 		intent.putExtra("register_required", activity.getString(R.string.register_required));
 		activity.startActivity(intent);

@@ -13,7 +13,6 @@ final class PublisherSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBaseP
 
 	@Override
 	public final void run(Object target) {
-		DatesPresenter presenter = this.presenter;
 		DatesView view = (DatesView) target;
 		Date date = presenter.dates.peek();
 		// Nothing is published if the queue is empty.

@@ -12,8 +12,6 @@ final class ReportUserCallback implements com.hannesdorfmann.mosby3.mvp.MvpBaseP
 
     @Override
     public final void run(Object o) {
-        DatesPresenter presenter = this.presenter;
-        BlockUserModel model = this.model;
         ((DatesView) o).reportUser(presenter.preferences.getUserData().getUserId(), model);
     }
 

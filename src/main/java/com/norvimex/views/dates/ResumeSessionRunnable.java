@@ -14,8 +14,6 @@ final class ResumeSessionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        View view = this.view;
         if (activity.sessionFragment != null) {
             SessionFragment fragment = activity.sessionFragment;
             // Fragment views change only while isAdded() holds, but the bar text opacity is restored

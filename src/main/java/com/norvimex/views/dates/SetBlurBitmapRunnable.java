@@ -8,8 +8,6 @@ final class SetBlurBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        Bitmap bitmap = this.bitmap;
         // The right bar text is dimmed to half opacity even without a session fragment;
         // ResumeSessionRunnable sets it back to full.
         activity.rightText.setAlpha(0.5F);

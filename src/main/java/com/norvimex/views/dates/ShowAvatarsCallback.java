@@ -8,7 +8,6 @@ final class ShowAvatarsCallback implements com.hannesdorfmann.mosby3.mvp.MvpBase
 
     @Override
     public final void run(Object o) {
-        DatesPresenter presenter = this.presenter;
         ((DatesView) o).showAvatars(presenter.sessionUuid);
     }
 

@@ -12,8 +12,6 @@ final class ShowAvatarsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        String sessionUuid = this.sessionUuid;
         // Once finishing, nothing is changed and no fragment transaction starts.
         if (!activity.isFinishing()) {
             // The reference is cleared because the avatars view replaces the session view.

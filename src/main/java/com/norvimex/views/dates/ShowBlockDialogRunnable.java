@@ -12,8 +12,6 @@ final class ShowBlockDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        String userName = this.userName;
         BlockDialog dialog = new BlockDialog();
         dialog.userName = userName;
         dialog.show(activity.getSupportFragmentManager(), BlockDialog.TAG);

@@ -12,8 +12,6 @@ final class ShowBlockSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        String userName = this.userName;
         BlockSuccsessfulDialog dialog = new BlockSuccsessfulDialog();
         dialog.userName = userName;
         dialog.show(activity.getSupportFragmentManager(), BlockSuccsessfulDialog.TAG);

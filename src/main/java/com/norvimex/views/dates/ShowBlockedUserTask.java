@@ -11,8 +11,6 @@ final class ShowBlockedUserTask implements com.hannesdorfmann.mosby3.mvp.MvpBase
 
 	@Override
 	public final void run(Object target) {
-		final DatesPresenter presenter = this.presenter;
-		final Date date = this.date;
 		((DatesView) target).showReportDialog(date.getDetectedDate().getOtherUserUsername(), presenter.blockedUser);
 	}
 

@@ -12,8 +12,6 @@ final class ShowConfirmBlockRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        BlockUserModel model = this.model;
         // The BlockConfirmDialog type lets dismissDialogs find and close this dialog. It is shown
         // under the DialogConfirm tag, not a tag of its own.
         DialogConfirm dialog = new BlockConfirmDialog();

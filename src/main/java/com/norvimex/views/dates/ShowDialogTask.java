@@ -10,7 +10,6 @@ final class ShowDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final DatesActivity activity = this.activity;
 		activity.hideWaitingScreen();
 		// Overwrites any earlier reference, so DismissDialogTask only reaches the newest dialog.
 		activity.dialog = new LoaderDialog();

@@ -11,8 +11,6 @@ final class ShowInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        String message = this.message;
         DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.message = message;
         dialogInfo.show(activity.getSupportFragmentManager(), DialogInfo.TAG);

@@ -19,13 +19,6 @@ final class ShowSessionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final DatesActivity activity = this.activity;
-		final String title = this.title;
-		final boolean dimmed = this.dimmed;
-		final String dateUuid = this.dateUuid;
-		final int iLikeOtherUser = this.iLikeOtherUser;
-		final int otherUserId = this.otherUserId;
-		final String endTime = this.endTime;
 		// Nothing is touched once the activity is finishing.
 		if (!activity.isFinishing()) {
 			activity.barTitle.setVisibility(View.VISIBLE);

@@ -13,7 +13,6 @@ final class ShowTimerWaitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
         if (activity.sessionFragment != null) {
             SessionFragment fragment = activity.sessionFragment;
             if (fragment.timerWaitLayout != null) {

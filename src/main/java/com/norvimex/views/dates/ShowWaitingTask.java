@@ -14,7 +14,6 @@ final class ShowWaitingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final DatesActivity activity = this.activity;
 		if (!activity.isFinishing()) {
 			activity.sessionFragment = null;
 			// Runs before the visibility changes below so these settings are the last applied.

@@ -13,11 +13,6 @@ final class StartErrorActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        Class targetClass = this.targetClass;
-        String error = this.error;
-        String errorMessage = this.errorMessage;
-        int userId = this.userId;
         Intent intent = new Intent(activity, targetClass);
         // NEW_TASK together with CLEAR_TASK makes the error screen the only activity in a new
         // task, so back cannot return to this screen.

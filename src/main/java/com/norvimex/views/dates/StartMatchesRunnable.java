@@ -14,9 +14,6 @@ final class StartMatchesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DatesActivity activity = this.activity;
-        Class targetClass = this.targetClass;
-        List matches = this.matches;
         Intent intent = new Intent(activity, targetClass);
         // The list is copied into an ArrayList because this extra needs that type. Every element
         // must be Parcelable.

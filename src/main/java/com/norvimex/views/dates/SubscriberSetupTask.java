@@ -14,8 +14,6 @@ final class SubscriberSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBase
 
 	@Override
 	public final void run(Object target) {
-		DatesPresenter presenter = this.presenter;
-		Stream stream = this.stream;
 		DatesView view = (DatesView) target;
 		Date date = presenter.dates.peek();
 		if (date != null) {

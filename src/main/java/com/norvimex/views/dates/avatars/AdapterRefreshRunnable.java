@@ -17,8 +17,6 @@ final class AdapterRefreshRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        AvatarsFragment fragment = this.fragment;
-        List list = this.list;
         // The list is stored by reference, not copied.
         fragment.adapter.items = list;
         fragment.adapter.notifyDataSetChanged();

@@ -18,7 +18,6 @@ final class AvatarSelectAction implements com.hannesdorfmann.mosby3.mvp.MvpBaseP
 
     @Override
     public final void run(Object target) {
-        int position = this.position;
         AvatarsView view = (AvatarsView) target;
         List<OpposedSexTypeAvatarListItem> avatars = view.getAvatars();
         // Passes the user id, not the grid position, as the dialog's second argument.

@@ -25,9 +25,6 @@ final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     @Override
     public final void run(Object target) {
-        AvatarsPresenter presenter = this.presenter;
-        Bitmap bitmap = this.bitmap;
-        int userId = this.userId;
         AvatarsView view = (AvatarsView) target;
         // The bitmap is parked in the LargeData singleton instead of going into BlockUserModel.
         LargeData.getInstance().setBitmap(bitmap);

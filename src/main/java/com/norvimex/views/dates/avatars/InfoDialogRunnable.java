@@ -17,8 +17,6 @@ final class InfoDialogRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        AvatarsFragment fragment = this.fragment;
-        String message = this.message;
         DialogInfo info = new DialogInfo();
         info.message = message;
         info.show(fragment.getActivity().getSupportFragmentManager(), DialogInfo.TAG);

@@ -21,7 +21,6 @@ final class PhotoDialogListener implements PhotoDialog.OnReportListener {
     }
 
     @Override public final void onReport(final int userId, final Bitmap bitmap) {
-        AvatarsFragment fragment = this.fragment;
         if (fragment.isAdded()) {
             final AvatarsPresenter presenter = (AvatarsPresenter) fragment.getPresenter();
             // Kept so blockCurrentUser blocks this id, the user id set in showPhotoDialog.

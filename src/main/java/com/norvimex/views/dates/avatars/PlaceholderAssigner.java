@@ -25,8 +25,6 @@ final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBase
 
     @Override
     public final void run(Object target) {
-        AvatarsPresenter presenter = this.presenter;
-        List<OpposedSexTypeAvatarListItem> avatars = this.avatars;
         AvatarsView view = (AvatarsView) target;
         List<OpposedSexTypeAvatarListItem> list = new ArrayList<>();
 

@@ -12,8 +12,6 @@ final class ErrorUpdate implements com.hannesdorfmann.mosby3.mvp.MvpBasePresente
 
     @Override
     public final void run(SessionView view) {
-        SessionPresenter presenter = this.presenter;
-        Error error = this.error;
         presenter.matchInProgress = false;
         view.showToast(error.getMessage());
         view.showUnlikeButton();

@@ -8,7 +8,6 @@ final class TimerTextUpdate implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     @Override
     public final void run(SessionView view) {
-        String text = this.text;
         view.setTimerText(text);
     }
 
