@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -19,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.date.Date;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.payloads.SessionUuidModel;
@@ -179,7 +182,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new DatesPresenter(getApplication());
     }
 
@@ -398,13 +401,13 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
         // view still has a window token and is VISIBLE. All other fragments are left alone.
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if ((f instanceof BlockConfirmDialog || f instanceof ReportDialog) && f.isVisible()) {
-                ((android.support.v4.app.DialogFragment) f).dismiss();
+                ((DialogFragment) f).dismiss();
             }
         }
     }
 
     final void showFragment(Fragment fragment) {
-        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // The first fragment goes into frameLayout; later ones replace the one shown there.
         if (fm.getFragments().size() == 0) {
             fm.beginTransaction().add(R.id.frameLayout, fragment).commit();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.responses.MatchModelResponse;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Contract the presenter uses to drive the dates screen. In DatesActivity most methods post to the
  * UI thread, but the publisher, subscriber and dismissDialogs methods change views directly.
  */
-public interface DatesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface DatesView extends MvpView {
     void showInfo(String info);
 
     void startErrorActivity(Class targetClass, String error, String errorMessage, int userId);

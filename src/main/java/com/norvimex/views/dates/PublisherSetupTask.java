@@ -2,13 +2,14 @@ package com.norvimex.views.dates;
 
 import android.opengl.GLSurfaceView;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.opentok.android.Publisher;
 import com.norvimex.models.date.Date;
 
 /**
  * Publishes the camera to the current date's session once it connects.
  */
-final class PublisherSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class PublisherSetupTask implements ViewAction {
 	private final DatesPresenter presenter;
 
 	@Override

@@ -1,9 +1,11 @@
 package com.norvimex.views.dates;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Asks the view to show avatars for the presenter's current session uuid.
  */
-final class ShowAvatarsCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ShowAvatarsCallback implements ViewAction {
     private final DatesPresenter presenter;
 
     @Override

@@ -1,11 +1,12 @@
 package com.norvimex.views.dates;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.date.Date;
 
 /**
  * Opens the report dialog for a date's other user.
  */
-final class ShowBlockedUserTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ShowBlockedUserTask implements ViewAction {
 	private final DatesPresenter presenter;
 	private final Date date;
 

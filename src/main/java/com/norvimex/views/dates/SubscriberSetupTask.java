@@ -1,5 +1,6 @@
 package com.norvimex.views.dates;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.opentok.android.Stream;
 import com.opentok.android.Subscriber;
 import com.norvimex.models.date.Date;
@@ -8,7 +9,7 @@ import com.norvimex.utils.SubscriberRenderer;
 /**
  * Subscribes to an incoming stream for the current date.
  */
-final class SubscriberSetupTask implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class SubscriberSetupTask implements ViewAction {
 	private final DatesPresenter presenter;
 	private final Stream stream;
 

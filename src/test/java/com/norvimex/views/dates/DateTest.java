@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,12 +79,12 @@ public class DateTest extends DatesTestBase {
         assertTrue(presenter().blockInProgress);
         assertEquals(View.VISIBLE, date().timerWaitLayout.getVisibility());
         assertTrue("blurred frame", date().blurImage.getDrawable() instanceof BitmapDrawable);
-        assertEquals(0, ((android.view.ViewGroup) dates.findViewById(R.id.publisherContainer)).getChildCount());
+        assertEquals(0, ((ViewGroup) dates.findViewById(R.id.publisherContainer)).getChildCount());
 
         rpc("app_auth_user_block_cancel", bobToken, payload("user_id", anna, "date_uuid", dateUuid));
         host.waitFor("the unblur", () -> date().blurImage.getVisibility() == View.GONE, 5000);
         assertTrue(!presenter().blockInProgress && !date().blurred);
-        assertEquals(1, ((android.view.ViewGroup) dates.findViewById(R.id.publisherContainer)).getChildCount());
+        assertEquals(1, ((ViewGroup) dates.findViewById(R.id.publisherContainer)).getChildCount());
 
         rpc("app_auth_user_block", bobToken, payload("user_id", anna, "date_uuid", dateUuid));
         host.waitFor("the waiting state", this::waiting, 5000);

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvimex.AppTestBase;
 import com.norvimex.views.dates.session.SessionFragment;
+import com.norvimex.views.dates.wating_date.WaitingDateFragment;
 import com.norvimex.views.sessions.SessionsActivity;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -113,6 +114,6 @@ public abstract class DatesTestBase extends AppTestBase {
     protected boolean waiting() {
         return presenter().state == 1 && date() == null && dates.logo.getVisibility() == View.VISIBLE
                 && dates.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
-                instanceof com.norvimex.views.dates.wating_date.WaitingDateFragment;
+                instanceof WaitingDateFragment;
     }
 }

@@ -1,5 +1,6 @@
 package com.norvimex.views.dates.avatars;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Opens the photo dialog for the tapped cell. The position must index the saved list the adapter
  * shows.
  */
-final class AvatarSelectAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class AvatarSelectAction implements ViewAction {
 
     private final int position;
 

@@ -1,6 +1,7 @@
 package com.norvimex.views.dates.avatars;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
+import com.hannesdorfmann.mosby3.mvp.MvpFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
 import com.norvimex.utils.ConfirmListener;
@@ -28,7 +31,7 @@ import love.weezee.R;
  * Grid of avatars waiting in the session named by sessionUuid. The list itself is held by the
  * DatesPresenter of the hosting DatesActivity, not by this fragment.
  */
-public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment implements AvatarsView {
+public class AvatarsFragment extends MvpFragment implements AvatarsView {
 
     @BindView(R.id.gridView) GridView gridView;
     private Unbinder unbinder;
@@ -38,13 +41,13 @@ public class AvatarsFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
     private PhotoDialog photoDialog;
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         // sessionUuid must be set before this runs, because the presenter stores it at
         // construction and uses it for every request.
         return new AvatarsPresenter(getActivity().getApplication(), sessionUuid);
     }
 
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_avatars, container, false);
         unbinder = ButterKnife.bind(this, view);
 

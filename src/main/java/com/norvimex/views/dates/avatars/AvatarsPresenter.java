@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.NorvimexApplication;
 import com.norvimex.models.net.RecurrentRequest;
 import com.norvimex.models.net.RequestManager;
@@ -21,7 +22,7 @@ import love.weezee.R;
  * Polls the waiting avatars of one session and handles selecting, reporting and blocking the users
  * shown.
  */
-public final class AvatarsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<AvatarsView> {
+public final class AvatarsPresenter extends MvpBasePresenter<AvatarsView> {
 
     public RequestManager requestManager;
 

@@ -2,6 +2,7 @@ package com.norvimex.views.dates.avatars;
 
 import android.graphics.Bitmap;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
 
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Contract between AvatarsPresenter and AvatarsFragment.
  */
-public interface AvatarsView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface AvatarsView extends MvpView {
 
     // ----------- touch -----------
 

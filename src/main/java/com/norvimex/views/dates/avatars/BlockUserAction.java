@@ -2,6 +2,7 @@ package com.norvimex.views.dates.avatars;
 
 import android.graphics.Bitmap;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.storage.LargeData;
 
@@ -9,7 +10,7 @@ import com.norvimex.models.storage.LargeData;
  * Hands blocking with a photo to the view, together with the current user's own id and the
  * reported id.
  */
-final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class BlockUserAction implements ViewAction {
 
     private final AvatarsPresenter presenter;
 

@@ -1,5 +1,6 @@
 package com.norvimex.views.dates.avatars;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.responses.OpposedSexTypeAvatarListItem;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import love.weezee.R;
  * Merges a polled avatar list with the saved one and gives each new entry a random placeholder
  * drawable.
  */
-final class PlaceholderAssigner implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class PlaceholderAssigner implements ViewAction {
 
     private final List<OpposedSexTypeAvatarListItem> avatars;
 

@@ -1,6 +1,7 @@
 package com.norvimex.views.dates.session;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +15,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.hannesdorfmann.mosby3.mvp.MvpFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.opentok.android.Session;
 import com.norvimex.models.date.Date;
 import com.norvimex.views.dates.DatesActivity;
 import com.norvimex.views.dates.DatesPresenter;
+
+import jp.wasabeef.blurry.Blurry;
 
 import love.weezee.R;
 
 /**
  * Several methods cast getActivity() to DatesActivity, so any other result fails with a ClassCastException.
  */
-public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment implements SessionView {
+public class SessionFragment extends MvpFragment implements SessionView {
 
     /**
      * Once true, addPublisherView does nothing; only setBlurBackground sets it.
@@ -44,12 +49,12 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
     @BindView(R.id.timerWait) TextView timerWait;
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new SessionPresenter(getActivity().getApplication(), otherUserId, dateUuid, endTime);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_session, container, false);
         unbinder = ButterKnife.bind(this, view);
         DatesPresenter presenter = (DatesPresenter) ((DatesActivity) getActivity()).getPresenter();
@@ -145,7 +150,7 @@ public class SessionFragment extends com.hannesdorfmann.mosby3.mvp.MvpFragment i
 
             if (bitmap != null) {
                 // Blur the given bitmap into the background image.
-                jp.wasabeef.blurry.Blurry.with(getActivity()).radius(8).sampling(4).from(bitmap).into(blurImage);
+                Blurry.with(getActivity()).radius(8).sampling(4).from(bitmap).into(blurImage);
             } else {
                 blurImage.setImageResource(R.drawable.gradient_background);
             }

@@ -2,6 +2,7 @@ package com.norvimex.views.dates.session;
 
 import android.app.Application;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.NorvimexApplication;
 import com.norvimex.models.net.RequestManager;
 import com.norvimex.models.net.ResponseAuthCallback;
@@ -22,7 +23,7 @@ import javax.inject.Inject;
 /**
  * Drives the date timer and the match request. dateTime is the fragment's endTime.
  */
-public final class SessionPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<SessionView> implements CountdownView {
+public final class SessionPresenter extends MvpBasePresenter<SessionView> implements CountdownView {
 
     private final Countdown countdown;
     @Inject public RequestManager requestManager;

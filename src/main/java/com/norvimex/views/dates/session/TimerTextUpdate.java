@@ -1,9 +1,11 @@
 package com.norvimex.views.dates.session;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Carries one formatted time to the view's setTimerText.
  */
-final class TimerTextUpdate implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction<SessionView> {
+final class TimerTextUpdate implements ViewAction<SessionView> {
     private final String text;
 
     @Override

@@ -1,5 +1,6 @@
 package com.norvimex.views.dates.wating_date;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ public class WaitingDateFragment extends Fragment {
     @BindView(R.id.camera) CameraView camera;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wating_date, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Must follow bind, since bind is what sets camera.

@@ -3,6 +3,7 @@ package com.norvimex.views.dates.avatars.dialogs;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import love.weezee.R;
 
@@ -51,12 +55,12 @@ public class PhotoDialog extends DialogFragment {
     private View rootView;
 
     @Override
-    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getContext(), R.style.DialogCustomStyleAnimation);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_photo, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -67,7 +71,7 @@ public class PhotoDialog extends DialogFragment {
         // leaves the button as the layout set it. Both return false.
         builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 progressBar.setVisibility(View.GONE);
                 reportButton.setVisibility(View.VISIBLE);
@@ -75,7 +79,7 @@ public class PhotoDialog extends DialogFragment {
             }
 
             @Override
-            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 progressBar.setVisibility(View.GONE);
                 return false;
