@@ -14,8 +14,8 @@ final class DateAddCallback implements ViewAction {
     private final DetectedDate detectedDate;
 
     @Override
-    public final void run(Object o) {
-        DatesView view = (DatesView) o;
+    public final void run(Object target) {
+        DatesView view = (DatesView) target;
         Session session = new Session.Builder(view.getContext(),
                 detectedDate.getTokboxApikey(),
                 detectedDate.getTokboxSessionId()).build();

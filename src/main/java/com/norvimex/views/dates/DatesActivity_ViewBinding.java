@@ -39,16 +39,16 @@ public class DatesActivity_ViewBinding implements Unbinder {
     // fires the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
-        target.leftNavigationButton(p0);
+      public final void doClick(View clickedView) {
+        target.leftNavigationButton(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.rightContainer, "method 'rightNavigationButton'");
     rightContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
-        target.rightNavigationButton(p0);
+      public final void doClick(View clickedView) {
+        target.rightNavigationButton(clickedView);
       }
     });
   }

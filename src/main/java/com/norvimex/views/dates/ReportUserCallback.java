@@ -12,8 +12,8 @@ final class ReportUserCallback implements ViewAction {
     private final BlockUserModel model;
 
     @Override
-    public final void run(Object o) {
-        ((DatesView) o).reportUser(presenter.preferences.getUserData().getUserId(), model);
+    public final void run(Object target) {
+        ((DatesView) target).reportUser(presenter.preferences.getUserData().getUserId(), model);
     }
 
     ReportUserCallback(DatesPresenter presenter, BlockUserModel model) {

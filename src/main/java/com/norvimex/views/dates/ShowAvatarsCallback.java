@@ -9,8 +9,8 @@ final class ShowAvatarsCallback implements ViewAction {
     private final DatesPresenter presenter;
 
     @Override
-    public final void run(Object o) {
-        ((DatesView) o).showAvatars(presenter.sessionUuid);
+    public final void run(Object target) {
+        ((DatesView) target).showAvatars(presenter.sessionUuid);
     }
 
     ShowAvatarsCallback(DatesPresenter presenter) {
