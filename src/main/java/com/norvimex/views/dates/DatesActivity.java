@@ -127,7 +127,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
                 presenter.showQueueState();
                 break;
             case 1:
-                presenter.resetState();
+                presenter.showAvatarsState();
                 break;
             case 2:
                 // Starts blocking the other user of the current date

@@ -184,7 +184,7 @@ public class DatesPresenter extends StartGatedPresenter<DatesView>
 		runIfStarted(DatesView::resetSessionView);
 	}
 
-	final void resetState() {
+	final void showAvatarsState() {
 		blockedUser = null;
 		state = 0;
 		runIfStarted(new ShowAvatarsCallback(this));
