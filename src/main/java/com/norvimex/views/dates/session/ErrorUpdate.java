@@ -14,7 +14,7 @@ final class ErrorUpdate implements ViewAction<SessionView> {
     @Override
     public final void run(SessionView view) {
         presenter.matchInProgress = false;
-        view.showToast(error.getMessage());
+        view.showInfo(error.getMessage());
         view.showUnlikeButton();
     }
 

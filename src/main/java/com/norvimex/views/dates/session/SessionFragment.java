@@ -120,7 +120,7 @@ public class SessionFragment extends MvpFragment implements SessionView {
 
 
     @Override
-    public final void showToast(String message) {
+    public final void showInfo(String message) {
         ((DatesActivity) getActivity()).showInfo(message);
     }
 

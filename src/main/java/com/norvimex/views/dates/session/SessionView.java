@@ -15,7 +15,7 @@ public interface SessionView extends MvpView {
 
     void openAuthActivity(Class activity, String code, String message, int userId);
 
-    void showToast(String text);
+    void showInfo(String text);
 
     void setTimerText(String text);
 }
