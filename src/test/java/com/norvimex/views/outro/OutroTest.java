@@ -14,7 +14,7 @@ import love.weezee.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 8: the outro after a session: its new matches; okay leads to last users and matches, a tap to the chat. */
+/** The outro after a session: its new matches; okay leads to last users and matches, a tap to the chat. */
 public class OutroTest extends DatesTestBase {
 
     /** Anna and Bob matched in the open session; Anna leaves its dates screen. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2.6 (issue 10, item 3): join a session, with the camera and microphone permissions, into the dates screen. */
+/** Join a session, with the camera and microphone permissions, into the dates screen. */
 public class JoinSessionTest extends SessionsTestBase {
 
     private static final String JOIN = "Join the session";

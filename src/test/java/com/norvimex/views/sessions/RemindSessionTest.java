@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2.6 (issue 10, item 2): remind and unremind a session with its switch. */
+/** Remind and unremind a session with its switch. */
 public class RemindSessionTest extends SessionsTestBase {
 
     private static final String CONFIRM = "Do you want a reminder when this session starts?";

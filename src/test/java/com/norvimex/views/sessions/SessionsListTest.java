@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2.6 (issue 10, item 1): the sessions list from the backend, pull to refresh, and the next-session banner. */
+/** The sessions list from the backend, pull to refresh, and the next-session banner. */
 public class SessionsListTest extends SessionsTestBase {
 
     @Override
