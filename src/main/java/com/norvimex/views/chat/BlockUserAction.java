@@ -15,12 +15,10 @@ final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     @Override
     public final void run(Object view) {
-        ChatPresenter chatPresenter = this.presenter;
-        Bitmap bitmap = this.bitmap;
         ChatView chatView = (ChatView) view;
-        LargeData.getInstance().setBitmap(bitmap);
+        LargeData.getInstance().setBitmap(this.bitmap);
         // Only the other user's id is filled in; the other model fields are null.
-        chatView.blockUser(chatPresenter.preferences.getUserData().getUserId(), new BlockUserModel(null, chatPresenter.userId, null, null));
+        chatView.blockUser(this.presenter.preferences.getUserData().getUserId(), new BlockUserModel(null, this.presenter.userId, null, null));
     }
 
     BlockUserAction(ChatPresenter chatPresenter, Bitmap bitmap) {

@@ -124,8 +124,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         messageList.setLayoutManager(layoutManager);
         // The adapter starts empty, and the list is filled later through showMessages.
-        List<DataItem> messages = new ArrayList<>();
-        chatAdapter = new ChatAdapter(messages, matchModel.getDeviceUsername());
+        chatAdapter = new ChatAdapter(new ArrayList<>(), matchModel.getDeviceUsername());
         messageList.setAdapter(chatAdapter);
     }
 
@@ -153,11 +152,9 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
         Bitmap avatar = Bitmap.createBitmap(userImage.getDrawingCache());
         userImage.setDrawingCacheEnabled(false);
         ReportDialog reportDialog = new ReportDialog();
-        ReportDialog reportDialog1 = reportDialog;
-        reportDialog1.username = userName.getText().toString();
-        reportDialog1.isMatch = true;
-        ReportDialog reportDialog2 = reportDialog;
-        reportDialog2.listener = new ConfirmListener() {
+        reportDialog.username = userName.getText().toString();
+        reportDialog.isMatch = true;
+        reportDialog.listener = new ConfirmListener() {
 
             @Override
             public void onPositive() {
@@ -169,7 +166,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
                 ((ChatPresenter)ChatActivity.this.presenter).unmatch(avatar, true);
             }
         };
-        reportDialog1.show(getSupportFragmentManager(), ReportDialog.TAG);
+        reportDialog.show(getSupportFragmentManager(), ReportDialog.TAG);
     }
 
     /**
@@ -178,8 +175,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
      */
     @Override public final void showLoading() {
         progressDialog = new LoaderDialog();
-        LoaderDialog loaderDialog = progressDialog;
-        loaderDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
+        progressDialog.show(getSupportFragmentManager(), LoaderDialog.TAG);
     }
 
     @Override

@@ -8,9 +8,8 @@ final class ChatHideProgressTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        if (chatActivity.progressDialog != null) {
-            chatActivity.progressDialog.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
     }
 

@@ -10,10 +10,7 @@ final class ChatViewNotifier implements com.hannesdorfmann.mosby3.mvp.MvpBasePre
     public final void run(Object view) {
         // The presenter is read when the call happens, so the view gets whatever list it holds at
         // that moment. The view argument must be a ChatView, or the cast fails.
-        ChatPresenter presenter = matchHolder.presenter;
-
-
-        ((ChatView)view).showMessages(presenter.messages);
+        ((ChatView)view).showMessages(matchHolder.presenter.messages);
     }
 
     ChatViewNotifier(MessageListCallback mc) {

@@ -10,9 +10,8 @@ final class CloseChatTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        chatActivity.finish();
-        chatActivity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        this.activity.finish();
+        this.activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
 
     CloseChatTask(ChatActivity chatActivity) {

@@ -9,8 +9,7 @@ final class NotifyItemChangedTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        chatActivity.messageList.smoothScrollToPosition(this.position);
+        this.activity.messageList.smoothScrollToPosition(this.position);
     }
 
     NotifyItemChangedTask(ChatActivity chatActivity, int position) {

@@ -10,8 +10,7 @@ final class OpenPhotoAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePres
 
     @Override
     public final void run(Object view) {
-        ChatPresenter chatPresenter = this.presenter;
-        ((ChatView) view).openActivity(PhotoActivity.class, chatPresenter.match.getAvatarUrl(), chatPresenter.match.getUserId(), chatPresenter.match.getDeviceUsername());
+        ((ChatView) view).openActivity(PhotoActivity.class, this.presenter.match.getAvatarUrl(), this.presenter.match.getUserId(), this.presenter.match.getDeviceUsername());
     }
 
     OpenPhotoAction(ChatPresenter chatPresenter) {

@@ -9,8 +9,7 @@ final class ScrollToPositionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        chatActivity.messageList.scrollToPosition(this.position);
+        this.activity.messageList.scrollToPosition(this.position);
     }
 
     ScrollToPositionTask(ChatActivity chatActivity, int position) {

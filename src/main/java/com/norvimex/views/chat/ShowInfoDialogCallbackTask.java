@@ -12,13 +12,10 @@ final class ShowInfoDialogCallbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        String message = this.message;
         DialogInfo dialogInfo = new DialogInfo();
-        dialogInfo.message = message;
-        ReloadClickListener reloadClickListener = new ReloadClickListener(chatActivity);
-        dialogInfo.okListener = reloadClickListener;
-        dialogInfo.setNotCancelable().show(chatActivity.getSupportFragmentManager(), DialogInfo.TAG);
+        dialogInfo.message = this.message;
+        dialogInfo.okListener = new ReloadClickListener(this.activity);
+        dialogInfo.setNotCancelable().show(this.activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogCallbackTask(ChatActivity chatActivity, String message) {

@@ -11,11 +11,9 @@ final class ShowInfoDialogTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        String message = this.message;
         DialogInfo dialogInfo = new DialogInfo();
-        dialogInfo.message = message;
-        dialogInfo.show(chatActivity.getSupportFragmentManager(), DialogInfo.TAG);
+        dialogInfo.message = this.message;
+        dialogInfo.show(this.activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogTask(ChatActivity chatActivity, String message) {

@@ -16,17 +16,16 @@ final class StartErrorActivityTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        Intent intent = new Intent(chatActivity, this.targetActivity);
+        Intent intent = new Intent(this.activity, this.targetActivity);
         intent.addFlags(335577088);
         intent.putExtra("Error", this.error);
         intent.putExtra("error_message", this.errorMessage);
         intent.putExtra("user_id", this.userId);
         // Start, then override the transition so the fade applies to this launch, then finish so
         // the chat is no longer on the back stack.
-        chatActivity.startActivity(intent);
-        chatActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        chatActivity.finish();
+        this.activity.startActivity(intent);
+        this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.activity.finish();
     }
 
     StartErrorActivityTask(ChatActivity chatActivity, Class targetActivity, String error, String errorMessage, int userId) {

@@ -13,29 +13,27 @@ final class UpdateMessagesTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int position = 0;
-        ChatActivity chatActivity = this.activity;
-        List list = this.messages;
-        chatActivity.messageList.setVisibility(0);
-        chatActivity.progressBar.setVisibility(8);
+        this.activity.messageList.setVisibility(0);
+        this.activity.progressBar.setVisibility(8);
         boolean atBottom = true;
-        chatActivity.newMessageLayout.setVisibility(0);
-        int lastVisible = chatActivity.layoutManager.findLastVisibleItemPosition() + 1;
-        int itemCount = chatActivity.layoutManager.getItemCount();
+        this.activity.newMessageLayout.setVisibility(0);
+        int lastVisible = this.activity.layoutManager.findLastVisibleItemPosition() + 1;
+        int itemCount = this.activity.layoutManager.getItemCount();
         // Follow new messages only when the list was already scrolled to its end
         if (lastVisible < itemCount - 1 || itemCount - 1 <= 0) {
             atBottom = false;
         }
         // Set only after the check above, otherwise the count would already be the new one.
-        chatActivity.chatAdapter.items = list;
-        chatActivity.chatAdapter.notifyDataSetChanged();
+        this.activity.chatAdapter.items = this.messages;
+        this.activity.chatAdapter.notifyDataSetChanged();
         if (atBottom) {
-            chatActivity.scrollToBottom();
-        } else if (lastVisible == 0 && list.size() > 0) {
-            if (chatActivity.chatAdapter.getItemCount() - 1 > 0) {
-                position = chatActivity.chatAdapter.getItemCount() - 1;
+            this.activity.scrollToBottom();
+        } else if (lastVisible == 0 && this.messages.size() > 0) {
+            if (this.activity.chatAdapter.getItemCount() - 1 > 0) {
+                position = this.activity.chatAdapter.getItemCount() - 1;
             }
             if (position > 0) {
-                chatActivity.runOnUiThread(new ScrollToPositionTask(chatActivity, position));
+                this.activity.runOnUiThread(new ScrollToPositionTask(this.activity, position));
             }
         }
     }

@@ -17,9 +17,6 @@ final class ShowErrorDialogRunnable implements Runnable {
 
   @Override
   public final void run() {
-    LastUsersActivity activity = this.activity;
-    String errorMessage = this.errorMessage;
-
     DialogInfo errorDialog = new DialogInfo();
     errorDialog.message = errorMessage;
     errorDialog.show(activity.getSupportFragmentManager(), DialogInfo.TAG);

@@ -23,11 +23,6 @@ final class StartActivityWithErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LastUsersActivity activity = this.activity;
-        Class targetClass = this.targetClass;
-        String error = this.error;
-        String errorMessage = this.errorMessage;
-        int userId = this.userId;
         Intent intent = new Intent(activity, targetClass);
         // NEW_TASK | CLEAR_TOP | CLEAR_TASK
         intent.addFlags(335577088);

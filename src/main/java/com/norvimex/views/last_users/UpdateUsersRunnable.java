@@ -17,9 +17,6 @@ final class UpdateUsersRunnable implements Runnable {
 
   @Override
   public final void run() {
-    LastUsersActivity activity = this.activity;
-    List users = this.users;
-
     activity.progressBar.setVisibility(View.GONE);
     activity.gridView.setVisibility(View.VISIBLE);
     // The list is referenced, not copied. notifyDataSetChanged must follow so the grid re-reads

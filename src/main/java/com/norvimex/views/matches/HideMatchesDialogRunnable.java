@@ -5,11 +5,10 @@ final class HideMatchesDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MatchesActivity act = this.activity;
         // This is null until showLoading has run at least once; only the latest dialog is
         // dismissed.
-        if(act.loadingDialog != null) {
-            act.loadingDialog.dismiss();
+        if(activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
 
     }

@@ -11,9 +11,7 @@ final class OpenChatCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePre
 
     @Override
     public final void run(Object view) {
-        MatchesPresenter matchesPresenter = this.presenter;
-        int itemPosition = this.position;
-        ((MatchesView)view).openMatchDetail(ChatActivity.class, matchesPresenter.matches.get(itemPosition));
+        ((MatchesView)view).openMatchDetail(ChatActivity.class, presenter.matches.get(position));
     }
 
     OpenChatCallback(MatchesPresenter presenter, int position) {

@@ -10,11 +10,9 @@ final class ResetMatchMaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MatchesActivity act = this.activity;
-        int itemPosition = this.position;
-        ((MaskedLayout) act.layoutManager.findViewByPosition(itemPosition).findViewById(R.id.backgroundView)).setDx(0.0F);
+        ((MaskedLayout) activity.layoutManager.findViewByPosition(position).findViewById(R.id.backgroundView)).setDx(0.0F);
         // A full redraw puts the row back in its normal state.
-        act.matchesAdapter.notifyDataSetChanged();
+        activity.matchesAdapter.notifyDataSetChanged();
     }
 
     ResetMatchMaskRunnable(MatchesActivity activity, int position) {

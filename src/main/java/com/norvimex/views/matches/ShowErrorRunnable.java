@@ -8,13 +8,11 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MatchesActivity act = this.activity;
-        String text = this.message;
         DialogInfo dialog = new DialogInfo();
-        dialog.message = text;
-        dialog.show(act.getSupportFragmentManager(), DialogInfo.TAG);
+        dialog.message = message;
+        dialog.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
         // A failed load never reaches showMatches, so the refresh spinner is stopped here instead.
-        act.swipeRefresh.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     ShowErrorRunnable(MatchesActivity activity, String message) {

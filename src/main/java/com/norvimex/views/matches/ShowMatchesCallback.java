@@ -8,8 +8,7 @@ final class ShowMatchesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBase
 
     @Override
     public final void run(Object view) {
-        MatchesPresenter matchesPresenter = this.presenter;
-        ((MatchesView)view).showMatches(matchesPresenter.matches);
+        ((MatchesView)view).showMatches(presenter.matches);
     }
 
     ShowMatchesCallback(MatchesPresenter presenter) {

@@ -17,22 +17,17 @@ final class StartErrorActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MatchesActivity act = this.activity;
-        Class target = this.targetClass;
-        String code = this.errorCode;
-        String message = this.errorMessage;
-        int id = this.userId;
-        Intent intent = new Intent(act, target);
+        Intent intent = new Intent(activity, targetClass);
         // new task, clearing the back stack
         intent.addFlags(335577088);
         // The keys "Error", "error_message" and "user_id" must match what the opened screen reads.
         // The user id is stored as an int extra.
-        intent.putExtra("Error", code);
-        intent.putExtra("error_message", message);
-        intent.putExtra("user_id", id);
-        act.startActivity(intent);
-        act.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        act.finish();
+        intent.putExtra("Error", errorCode);
+        intent.putExtra("error_message", errorMessage);
+        intent.putExtra("user_id", userId);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        activity.finish();
     }
 
     StartErrorActivityRunnable(MatchesActivity activity, Class targetClass, String errorCode, String errorMessage, int userId) {

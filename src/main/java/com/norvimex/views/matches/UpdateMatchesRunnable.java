@@ -8,14 +8,12 @@ final class UpdateMatchesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MatchesActivity act = this.activity;
-        List list = this.matchList;
         // The adapter gets the presenter's own list, not a copy. Removals made there show up after
         // the next notify.
-        act.matchesAdapter.matches = list;
-        act.matchesAdapter.notifyDataSetChanged();
+        activity.matchesAdapter.matches = matchList;
+        activity.matchesAdapter.notifyDataSetChanged();
         // This ends the pull-to-refresh spinner after a reload.
-        act.swipeRefresh.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     UpdateMatchesRunnable(MatchesActivity activity, List matchList) {

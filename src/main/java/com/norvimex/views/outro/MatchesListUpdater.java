@@ -10,13 +10,11 @@ import love.weezee.R;
 final class MatchesListUpdater implements Runnable {
     @Override
     public final void run() {
-        final OutroActivity act = activity;
-        final ArrayList data = matches;
         // The title string is formatted with the match count, e.g. 3 for three matches.
-        act.title.setText(act.getString(R.string.outro_title, data.size()));
+        activity.title.setText(activity.getString(R.string.outro_title, matches.size()));
         // Stored by reference before the notify call, not copied.
-        act.adapter.matches = data;
-        act.adapter.notifyDataSetChanged();
+        activity.adapter.matches = matches;
+        activity.adapter.notifyDataSetChanged();
     }
 
     MatchesListUpdater(OutroActivity activity, ArrayList matches) {

@@ -13,9 +13,7 @@ final class OpenChat implements MvpBasePresenter.ViewAction {
 
     @Override
     public final void run(Object view) {
-        OutroPresenter act = this.presenter;
-        int address = this.position;
-        ((OutroView) view).navigateToWithMatch(ChatActivity.class, act.matches.get(address));
+        ((OutroView) view).navigateToWithMatch(ChatActivity.class, presenter.matches.get(position));
     }
 
     OpenChat(OutroPresenter presenter, int position) {

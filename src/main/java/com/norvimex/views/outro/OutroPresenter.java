@@ -1,7 +1,6 @@
 package com.norvimex.views.outro;
 
 import android.app.Application;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 
 import com.norvimex.models.responses.MatchModelResponse;
@@ -25,8 +24,7 @@ public final class OutroPresenter extends StartGatedPresenter<OutroView> {
     }
 
     public OutroPresenter(Application app) {
-        final Resources res = app.getResources();
-        avatars = res.obtainTypedArray(R.array.avatars);
+        avatars = app.getResources().obtainTypedArray(R.array.avatars);
     }
 
     public final void onItemClicked(int position) {

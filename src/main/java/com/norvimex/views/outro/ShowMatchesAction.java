@@ -8,8 +8,7 @@ final class ShowMatchesAction implements MvpBasePresenter.ViewAction {
     @Override
     public final void run(Object view) {
         // Reads the presenter's list when run, not when created, so the latest load is shown.
-        OutroPresenter act = this.presenter;
-        ((OutroView) view).showMatches(act.matches);
+        ((OutroView) view).showMatches(presenter.matches);
     }
 
     ShowMatchesAction(OutroPresenter presenter) {

@@ -13,15 +13,13 @@ final class BlockUserAction implements MvpBasePresenter.ViewAction {
 
     @Override
     public final void run(Object view) {
-        PhotoPresenter photoPresenter = this.presenter;
-        Bitmap screenshot = this.bitmap;
         PhotoView photoView = (PhotoView) view;
         // The screenshot is stored in the LargeData singleton, not passed to the dialog. The model
         // holds the blocked user's id; the first argument is the current user's id from
         // preferences.
-        LargeData.getInstance().setBitmap(screenshot);
-        photoView.showBlockUserDialog(photoPresenter.preferences.getUserData().getUserId(),
-                new BlockUserModel(null, photoPresenter.userId, null, null));
+        LargeData.getInstance().setBitmap(bitmap);
+        photoView.showBlockUserDialog(presenter.preferences.getUserData().getUserId(),
+                new BlockUserModel(null, presenter.userId, null, null));
     }
 
     BlockUserAction(PhotoPresenter presenter, Bitmap bitmap) {

@@ -8,9 +8,8 @@ final class DismissDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        PhotoActivity photoActivity = this.activity;
-        if (photoActivity.progressDialog != null) {
-            photoActivity.progressDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
 
     }

@@ -80,8 +80,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
 
     @OnClick
     public void close(View view) {
-        PhotoPresenter presenter = (PhotoPresenter) getPresenter();
-        presenter.onCloseRequested();
+        ((PhotoPresenter) getPresenter()).onCloseRequested();
     }
 
     @Override

@@ -12,11 +12,9 @@ final class ShowInfoDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        PhotoActivity photoActivity = this.activity;
-        String text = this.message;
         DialogInfo dialog = new DialogInfo();
-        dialog.message = text;
-        dialog.show(photoActivity.getSupportFragmentManager(), DialogInfo.TAG);
+        dialog.message = message;
+        dialog.show(activity.getSupportFragmentManager(), DialogInfo.TAG);
     }
 
     ShowInfoDialogTask(PhotoActivity activity, String message) {

@@ -12,8 +12,7 @@ final class ShowPhotoAction implements MvpBasePresenter.ViewAction {
 
     @Override
     public final void run(Object view) {
-        Bitmap screenshot = this.bitmap;
-        ((PhotoView) view).showReportDialog(screenshot);
+        ((PhotoView) view).showReportDialog(bitmap);
     }
 
     ShowPhotoAction(Bitmap bitmap) {

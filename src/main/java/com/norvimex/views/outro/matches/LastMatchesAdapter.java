@@ -46,9 +46,7 @@ public final class LastMatchesAdapter extends BaseAdapter {
                         View convertView,
                         ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ViewGroup layout = parent;
-        convertView = layoutInflater.inflate(R.layout.grid_last_matches, layout, false);
-        View view = convertView;
+        View view = layoutInflater.inflate(R.layout.grid_last_matches, parent, false);
         // The grid only asks for positions below getCount(), so get() stays in range.
         MatchModelResponse match = matches.get(position);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);

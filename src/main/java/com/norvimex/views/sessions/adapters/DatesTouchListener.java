@@ -10,7 +10,6 @@ final class DatesTouchListener implements View.OnTouchListener {
     // Reports the switch state on press and consumes the touch
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        SessionsAdapter.DatesViewHolder holder = this.holder;
         // Forwards only for a position inside sessions, so a stale or unset holder never reaches
         // reminderListener.
         if (event.getAction() == MotionEvent.ACTION_DOWN && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.sessions.size()) {
