@@ -17,7 +17,7 @@ final class StartErrorActivityTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Intent intent = new Intent(this.activity, this.targetActivity);
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("Error", this.error);
         intent.putExtra("error_message", this.errorMessage);
         intent.putExtra("user_id", this.userId);

@@ -1,5 +1,7 @@
 package com.norvimex.views.chat;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -13,10 +15,10 @@ final class UpdateMessagesTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int position = 0;
-        this.activity.messageList.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.messageList.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
         boolean atBottom = true;
-        this.activity.newMessageLayout.setVisibility(0);
+        this.activity.newMessageLayout.setVisibility(View.VISIBLE);
         int lastVisible = this.activity.layoutManager.findLastVisibleItemPosition() + 1;
         int itemCount = this.activity.layoutManager.getItemCount();
         // Follow new messages only when the list was already scrolled to its end

@@ -24,8 +24,7 @@ final class StartActivityWithErrorRunnable implements Runnable {
     @Override
     public final void run() {
         Intent intent = new Intent(activity, targetClass);
-        // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // These keys must match what the target activity reads. Note that "Error" is capitalised
         // and the other keys are not.
         intent.putExtra("Error", error);

@@ -19,7 +19,7 @@ final class StartErrorActivityRunnable implements Runnable {
     public final void run() {
         Intent intent = new Intent(activity, targetClass);
         // new task, clearing the back stack
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The keys "Error", "error_message" and "user_id" must match what the opened screen reads.
         // The user id is stored as an int extra.
         intent.putExtra("Error", errorCode);

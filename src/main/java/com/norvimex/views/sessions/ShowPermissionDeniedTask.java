@@ -13,9 +13,9 @@ final class ShowPermissionDeniedTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT. After the toast is queued, the app's settings page opens
-        // so the permissions can be granted there.
-        Toast.makeText(activity, activity.getString(R.string.camera_permission_or_microphone_denied), 0).show();
+        // After the toast is queued, the app's settings page opens so the permissions can be granted
+        // there.
+        Toast.makeText(activity, activity.getString(R.string.camera_permission_or_microphone_denied), Toast.LENGTH_SHORT).show();
         activity.openAppSettings();
     }
 }

@@ -23,8 +23,7 @@ final class StartActivityWithErrorTask implements Runnable {
     public final void run() {
         // Restarts at activityClass as a fresh task, so no screen of the old stack stays behind.
         Intent intent = new Intent(activity, activityClass);
-        // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // These key names must match what the receiving activity reads.
         intent.putExtra("Error", error);
         intent.putExtra("error_message", errorMessage);
