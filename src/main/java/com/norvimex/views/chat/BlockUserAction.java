@@ -2,6 +2,7 @@ package com.norvimex.views.chat;
 
 import android.graphics.Bitmap;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.storage.LargeData;
 
@@ -9,7 +10,7 @@ import com.norvimex.models.storage.LargeData;
  * The bitmap goes to the LargeData singleton before blockUser is called. It is not passed as an
  * argument.
  */
-final class BlockUserAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class BlockUserAction implements MvpBasePresenter.ViewAction {
     private final Bitmap bitmap;
     private final ChatPresenter presenter;
 

@@ -1,5 +1,6 @@
 package com.norvimex.views.chat;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.models.responses.DataItem;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Screen contract driven by ChatPresenter. Presenter callbacks reach it only through the
  * presenter's gating methods, never directly.
  */
-public interface ChatView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface ChatView extends MvpView {
 
     /**
      * meId is the signed-in user's id, taken from stored preferences; the model carries only the

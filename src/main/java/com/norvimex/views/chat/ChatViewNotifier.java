@@ -1,9 +1,11 @@
 package com.norvimex.views.chat;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
 /**
  * Hands the presenter's current message list to a chat view.
  */
-final class ChatViewNotifier implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ChatViewNotifier implements MvpBasePresenter.ViewAction {
     private final MessageListCallback matchHolder;
 
     @Override

@@ -1,11 +1,12 @@
 package com.norvimex.views.chat;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.views.photo.PhotoActivity;
 
 /**
  * Reads match when it runs, so match must be set by then. The avatar URL is passed as Object.
  */
-final class OpenPhotoAction implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class OpenPhotoAction implements MvpBasePresenter.ViewAction {
     private final ChatPresenter presenter;
 
     @Override

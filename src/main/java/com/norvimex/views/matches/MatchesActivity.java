@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.responses.MatchModelResponse;
 import com.norvimex.utils.RegistrationBroadcastActivity;
 import com.norvimex.utils.SelectionListener;
@@ -43,7 +44,7 @@ public class MatchesActivity extends RegistrationBroadcastActivity
     RecyclerView.LayoutManager layoutManager;
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return new MatchesPresenter(getApplication());
     }
 

@@ -1,5 +1,6 @@
 package com.norvimex.views.matches;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.norvimex.models.responses.MatchModelResponse;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Calls MatchesPresenter makes on its screen. MatchesActivity posts most of them to the UI thread.
  */
-public interface MatchesView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface MatchesView extends MvpView {
     void showMatches(List<MatchModelResponse> matches);
     void showError(String message);
     void finishWithResult();

@@ -1,11 +1,12 @@
 package com.norvimex.views.matches;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.norvimex.views.chat.ChatActivity;
 
 /**
  * Opens ChatActivity for one match, run through runIfStarted.
  */
-final class OpenChatCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class OpenChatCallback implements MvpBasePresenter.ViewAction {
     private final MatchesPresenter presenter;
     private final int position;
 

@@ -1,9 +1,11 @@
 package com.norvimex.views.matches;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
 /**
  * Runs after a confirmed unmatch.
  */
-final class RemoveMatchCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class RemoveMatchCallback implements MvpBasePresenter.ViewAction {
     private final MatchesPresenter unmatchCallback;
 
     @Override

@@ -1,9 +1,11 @@
 package com.norvimex.views.matches;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
 /**
  * Hands the presenter's current list to the view.
  */
-final class ShowMatchesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class ShowMatchesCallback implements MvpBasePresenter.ViewAction {
     private final MatchesPresenter presenter;
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.responses.MatchModelResponse;
 import com.norvimex.utils.RegistrationBroadcastActivity;
 import com.norvimex.views.outro.matches.LastMatchesAdapter;
@@ -32,7 +33,7 @@ public class OutroActivity extends RegistrationBroadcastActivity implements Outr
     LastMatchesAdapter adapter;
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         // Built from the Application, so the presenter keeps no reference to this activity.
         return new OutroPresenter(getApplication());
     }

@@ -12,9 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestBuilder;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.utils.BannedUserChecker;
 import com.norvimex.utils.ConfirmListener;
@@ -40,7 +44,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
     private String userName;
 
     @Override
-    public final com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public final MvpPresenter createPresenter() {
         return new PhotoPresenter(getApplication());
     }
 
@@ -59,7 +63,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
         // leaves the button alone, so the report button appears only on the cropping path.
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 progressBar.setVisibility(View.GONE);
                 reportButton.setVisibility(View.VISIBLE);
@@ -67,7 +71,7 @@ public class PhotoActivity extends RegistrationBroadcastActivity implements Phot
             }
 
             @Override
-            public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 progressBar.setVisibility(View.GONE);
                 return false;

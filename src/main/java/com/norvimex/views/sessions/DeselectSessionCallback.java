@@ -1,9 +1,11 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Callback for cleaning selected session state
  */
-final class DeselectSessionCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class DeselectSessionCallback implements ViewAction {
   private final int sessionId;
 
   DeselectSessionCallback(int sessionId) {

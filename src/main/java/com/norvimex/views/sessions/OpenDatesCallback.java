@@ -1,12 +1,13 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.responses.SessionModel;
 import com.norvimex.views.dates.DatesActivity;
 
 /**
  * Calllback for opening dates with extras
  */
-final class OpenDatesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class OpenDatesCallback implements ViewAction {
   private final SessionsPresenter presenter;
 
   OpenDatesCallback(SessionsPresenter presenter) {

@@ -1,5 +1,6 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import com.norvimex.models.responses.SessionModel;
 import com.norvimex.utils.Permissions;
 import com.norvimex.views.dates.DatesActivity;
@@ -7,7 +8,7 @@ import com.norvimex.views.dates.DatesActivity;
 /**
  * Callback for checking permissions before opening the dates screen
  */
-final class PickDatesCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class PickDatesCallback implements ViewAction {
   private final SessionsPresenter presenter;
 
   PickDatesCallback(SessionsPresenter presenter) {

@@ -1,9 +1,11 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Callback for showing updated session list
  */
-final class RefreshSessionsCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class RefreshSessionsCallback implements ViewAction {
   private final UnreminderCallback listener;
 
   RefreshSessionsCallback(UnreminderCallback listener) {

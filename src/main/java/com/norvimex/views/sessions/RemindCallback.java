@@ -1,9 +1,11 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Callback for showing remind dates dialog
  */
-final class RemindCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class RemindCallback implements ViewAction {
   private final int sessionId;
 
   RemindCallback(int sessionId) {

@@ -1,9 +1,11 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Callback for selecting session
  */
-final class SessionSelectCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class SessionSelectCallback implements ViewAction {
 
   private final SessionsPresenter presenter;
   private final int position;

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,11 +34,13 @@ import java.util.List;
 
 import love.weezee.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Session list screen. It lists sessions, handles reminder switches and permission requests, and
  * switches between the pick, wait and timer layouts.
  */
-public class SessionsActivity extends RegistrationBroadcastActivity implements SwipeRefreshLayout.OnRefreshListener, ToggleListener, SelectionListener, SessionsView, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+public class SessionsActivity extends RegistrationBroadcastActivity implements SwipeRefreshLayout.OnRefreshListener, ToggleListener, SelectionListener, SessionsView, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
@@ -88,7 +92,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setCustomView(R.layout.action_bar_logo);
 
-        android.support.v7.widget.Toolbar parent = (Toolbar) getSupportActionBar().getCustomView().getParent();
+        Toolbar parent = (Toolbar) getSupportActionBar().getCustomView().getParent();
         parent.setContentInsetsAbsolute(0, 0);
         ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.leftText)).setText(getResources().getString(R.string.profile));
         ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.rightText)).setText(getResources().getString(R.string.singles));
@@ -148,7 +152,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
 
     @Override
     public boolean isJoinable() {
-        return android.support.v4.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     @Override
@@ -158,14 +162,14 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
 
     @Override
     public boolean hasPermissions(String[] permissions) {
-        return pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions);
+        return EasyPermissions.hasPermissions(this, permissions);
     }
 
     @Override
     public void requestPermissions(String[] permissions) {
         // This code comes back through onPermissionsGranted(...) to onPermissionsResult.
         int PERMISSION_REQUEST_CODE = 1002;
-        pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, getString(R.string.camera_and_microphone_permission), PERMISSION_REQUEST_CODE, permissions);
+        EasyPermissions.requestPermissions(this, getString(R.string.camera_and_microphone_permission), PERMISSION_REQUEST_CODE, permissions);
     }
 
     @Override
@@ -342,7 +346,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     final void openAppSettings() {
-        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Opens the settings screen in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The "package" URI with this app's name targets this app's details page.
@@ -364,7 +368,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.norvimex.views.sessions;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 /**
  * Callback for showing sessions
  */
-final class SessionsListCallback implements com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction {
+final class SessionsListCallback implements ViewAction {
   private final SessionsPresenter listener;
 
   SessionsListCallback(SessionsPresenter listener) {

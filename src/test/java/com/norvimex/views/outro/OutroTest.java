@@ -2,6 +2,7 @@ package com.norvimex.views.outro;
 
 import android.widget.GridView;
 
+import com.norvimex.models.responses.MatchModelResponse;
 import com.norvimex.views.chat.ChatActivity;
 import com.norvimex.views.dates.DatesTestBase;
 import com.norvimex.views.last_users.LastUsersActivity;
@@ -53,6 +54,6 @@ public class OutroTest extends DatesTestBase {
         assertEquals(LastUsersActivity.class, host.activities().get(n - 3).getClass());
         assertFalse(host.activities().contains(outro));
         host.waitForText("Bob", 5000);
-        assertEquals(bobId, chat.getIntent().<com.norvimex.models.responses.MatchModelResponse>getParcelableExtra("match_model").getUserId());
+        assertEquals(bobId, chat.getIntent().<MatchModelResponse>getParcelableExtra("match_model").getUserId());
     }
 }

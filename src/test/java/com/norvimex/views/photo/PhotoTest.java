@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvimex.AppTestBase;
@@ -40,7 +41,7 @@ public class PhotoTest extends AppTestBase {
         host.waitForText(name, 5000);
         GridView grid = screen.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildAt(i).<android.widget.TextView>findViewById(R.id.userName).getText().toString().equals(name)) {
+            if (grid.getChildAt(i).<TextView>findViewById(R.id.userName).getText().toString().equals(name)) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
             }
         }

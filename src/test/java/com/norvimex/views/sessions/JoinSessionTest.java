@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import host.AppHost;
+import love.weezee.R;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -121,7 +122,7 @@ public class JoinSessionTest extends SessionsTestBase {
         host.pump(300);
         AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(rationale.isShowing());
-        assertEquals(sessions.getString(love.weezee.R.string.camera_and_microphone_permission),
+        assertEquals(sessions.getString(R.string.camera_and_microphone_permission),
                 shadowOf(rationale).getMessage().toString());
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.pump(100);

@@ -3,6 +3,7 @@ package com.norvimex.views.matches.adapters;
 import android.graphics.Canvas;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.LinearLayout;
 
 import com.norvimex.utils.MaskedLayout;
@@ -11,7 +12,7 @@ import com.norvimex.utils.MaskedLayout;
  * Swipe handling for match rows. The foreground layer is what moves; the background layer only
  * receives the offset.
  */
-public final class SwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -20,7 +21,7 @@ public final class SwipeCallback extends android.support.v7.widget.helper.ItemTo
     }
 
     public SwipeCallback(SwipeListener listener) {
-        super(0, android.support.v7.widget.helper.ItemTouchHelper.LEFT);
+        super(0, ItemTouchHelper.LEFT);
         this.listener = listener;
     }
 
