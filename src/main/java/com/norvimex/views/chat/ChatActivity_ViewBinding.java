@@ -114,15 +114,15 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.progressBar = null;
         // Removing the listeners stops these views from holding handlers that refer back to the
         // activity.
-        sendMessageView.setOnClickListener((View.OnClickListener)null);
+        sendMessageView.setOnClickListener(null);
         sendMessageView = null;
-        newMessageView.setOnClickListener((View.OnClickListener)null);
+        newMessageView.setOnClickListener(null);
         newMessageView = null;
-        leftContainerView.setOnClickListener((View.OnClickListener)null);
+        leftContainerView.setOnClickListener(null);
         leftContainerView = null;
-        centerContainerView.setOnClickListener((View.OnClickListener)null);
+        centerContainerView.setOnClickListener(null);
         centerContainerView = null;
-        reportButtonView.setOnClickListener((View.OnClickListener)null);
+        reportButtonView.setOnClickListener(null);
         reportButtonView = null;
     }
 }

@@ -6,7 +6,7 @@ package com.norvimex.views.chat;
 final class ChatHideProgressTask implements Runnable {
     private final ChatActivity activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();

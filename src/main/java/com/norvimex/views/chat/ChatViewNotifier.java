@@ -16,7 +16,6 @@ final class ChatViewNotifier implements MvpBasePresenter.ViewAction {
     }
 
     ChatViewNotifier(MessageListCallback mc) {
-        super();
         matchHolder = mc;
     }
 }

@@ -8,7 +8,7 @@ import love.weezee.R;
 final class CloseChatTask implements Runnable {
     private final ChatActivity activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.finish();
         this.activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);

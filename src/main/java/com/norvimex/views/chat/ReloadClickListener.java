@@ -8,7 +8,7 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
     private final ChatActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.reloadChat();
     }

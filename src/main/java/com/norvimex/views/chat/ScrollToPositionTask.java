@@ -7,7 +7,7 @@ final class ScrollToPositionTask implements Runnable {
     private final ChatActivity activity;
     private final int position;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.messageList.scrollToPosition(this.position);
     }

@@ -9,7 +9,7 @@ final class ShowInfoDialogTask implements Runnable {
     private final ChatActivity activity;
     private final String message;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.message = this.message;

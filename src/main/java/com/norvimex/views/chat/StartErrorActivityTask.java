@@ -14,7 +14,7 @@ final class StartErrorActivityTask implements Runnable {
     private final Class targetActivity;
     private final int userId;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Intent intent = new Intent(this.activity, this.targetActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -7,7 +7,7 @@ final class UpdateItemTask implements Runnable {
     private final ChatActivity activity;
     private final int position;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.messageList.smoothScrollToPosition(this.position);
     }

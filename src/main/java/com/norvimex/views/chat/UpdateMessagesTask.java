@@ -12,7 +12,7 @@ final class UpdateMessagesTask implements Runnable {
     private final ChatActivity activity;
     private final List messages;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int position = 0;
         this.activity.messageList.setVisibility(View.VISIBLE);

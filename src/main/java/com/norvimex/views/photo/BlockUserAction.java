@@ -23,7 +23,6 @@ final class BlockUserAction implements MvpBasePresenter.ViewAction {
     }
 
     BlockUserAction(PhotoPresenter presenter, Bitmap bitmap) {
-        super();
         this.presenter = presenter;
         this.bitmap = bitmap;
 

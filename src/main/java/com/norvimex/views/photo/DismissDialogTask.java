@@ -15,7 +15,6 @@ final class DismissDialogTask implements Runnable {
     }
 
     DismissDialogTask(PhotoActivity activity) {
-        super();
         this.activity = activity;
     }
 }

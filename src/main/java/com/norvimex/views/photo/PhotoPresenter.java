@@ -70,7 +70,6 @@ public final class PhotoPresenter extends StartGatedPresenter<PhotoView> {
      * The Application must be a NorvimexApplication, or the cast throws.
      */
     public PhotoPresenter(Application application) {
-        super();
         ((NorvimexApplication) application).appComponent.inject(this);
 
     }

@@ -18,7 +18,6 @@ final class ShowInfoDialogTask implements Runnable {
     }
 
     ShowInfoDialogTask(PhotoActivity activity, String message) {
-        super();
         this.activity = activity;
         this.message = message;
     }

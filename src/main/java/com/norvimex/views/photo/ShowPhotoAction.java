@@ -16,7 +16,6 @@ final class ShowPhotoAction implements MvpBasePresenter.ViewAction {
     }
 
     ShowPhotoAction(Bitmap bitmap) {
-        super();
         this.bitmap = bitmap;
     }
 }

@@ -23,7 +23,7 @@ final class CheckPermissionDatesCallback implements ViewAction {
     // only requests the permissions and does not open the dates screen.
     if (view.hasPermissions(Permissions.permissions)) {
       // selectedPosition must index the current data, or get throws.
-      SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
+      SessionModel sessionModel = presenter.sessionsModel.getData().get(presenter.selectedPosition);
       view.openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
     } else {
       view.requestPermissions(Permissions.permissions);

@@ -18,7 +18,7 @@ final class OpenDatesCallback implements ViewAction {
   public void run(Object o) {
     // Opens the dates screen with no permission check, unlike PickDatesCallback. selectedPosition
     // must index the current data.
-    SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
+    SessionModel sessionModel = presenter.sessionsModel.getData().get(presenter.selectedPosition);
     ((SessionsView) o).openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
   }
 }

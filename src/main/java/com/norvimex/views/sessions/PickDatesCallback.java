@@ -22,7 +22,7 @@ final class PickDatesCallback implements ViewAction {
     // Without the permissions it only requests them, and the dates screen stays closed.
     if (view.hasPermissions(Permissions.permissions)) {
       // selectedPosition must be a valid index into the current data, or get throws.
-      SessionModel sessionModel = (SessionModel) presenter.sessionsModel.getData().get(presenter.selectedPosition);
+      SessionModel sessionModel = presenter.sessionsModel.getData().get(presenter.selectedPosition);
       view.openActivityWithExtra(DatesActivity.class, sessionModel.getUuid());
 
     } else {

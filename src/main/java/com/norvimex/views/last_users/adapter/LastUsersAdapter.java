@@ -50,9 +50,9 @@ public final class LastUsersAdapter extends BaseAdapter {
     View grid = inflater.inflate(R.layout.grid_last_users, parent, false);
     UsersAvatarListItem user = items.get(position);
 
-    ImageView image = (ImageView) grid.findViewById(R.id.image);
-    TextView userName = (TextView) grid.findViewById(R.id.userName);
-    TextView userAge = (TextView) grid.findViewById(R.id.userAge);
+    ImageView image = grid.findViewById(R.id.image);
+    TextView userName = grid.findViewById(R.id.userName);
+    TextView userAge = grid.findViewById(R.id.userAge);
     userName.setText(user.getDeviceUsername());
     // Converting to a String first avoids setText(int), which would treat the number as a string
     // resource id.

@@ -29,14 +29,10 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (viewHolder != null) {
-            final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
-        }
     }
 
     @Override
     public final void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        final ConstraintLayout foregroundView = ((MatchesListAdapter.MatchesViewHolder) viewHolder).foregroundView;
     }
 
     @Override

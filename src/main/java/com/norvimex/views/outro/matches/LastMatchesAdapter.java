@@ -49,7 +49,7 @@ public final class LastMatchesAdapter extends BaseAdapter {
         View view = layoutInflater.inflate(R.layout.grid_last_matches, parent, false);
         // The grid only asks for positions below getCount(), so get() stays in range.
         MatchModelResponse match = matches.get(position);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         Object avatarUrl = match.getAvatarUrl();
 
         // Without an avatar URL the placeholder resource is set directly. With one, the image
