@@ -6,17 +6,14 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
  * Callback for cleaning selected session state
  */
 final class DeselectSessionCallback implements ViewAction {
-  private final int sessionId;
+  private final int position;
 
-  DeselectSessionCallback(int sessionId) {
-    this.sessionId = sessionId;
+  DeselectSessionCallback(int position) {
+    this.position = position;
   }
 
-  /**
-   * The sessionId is passed as setSwitchChecked's position argument.
-   */
   @Override
   public void run(Object o) {
-    ((SessionsView) o).setSwitchChecked(sessionId, false);
+    ((SessionsView) o).setSwitchChecked(position, false);
   }
 }

@@ -10,7 +10,7 @@ import love.weezee.R;
  * ProfileNavigation's animations.
  */
 final class LastUsersNavigation implements ViewAction {
-    static final ViewAction a = new LastUsersNavigation();
+    static final ViewAction INSTANCE = new LastUsersNavigation();
 
     private LastUsersNavigation() {
 

@@ -11,7 +11,7 @@ import love.weezee.R;
  */
 final class ProfileNavigation implements ViewAction {
 
-    static final ViewAction a = new ProfileNavigation();
+    static final ViewAction INSTANCE = new ProfileNavigation();
 
     private ProfileNavigation() {
 

@@ -6,17 +6,17 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
  * Callback for showing remind dates dialog
  */
 final class RemindCallback implements ViewAction {
-  private final int sessionId;
+  private final int position;
 
-  RemindCallback(int sessionId) {
-    this.sessionId = sessionId;
+  RemindCallback(int position) {
+    this.position = position;
   }
 
   /**
-   * Asks the view to show the reminder dialog for sessionId.
+   * Asks the view to show the reminder dialog for position.
    */
   @Override
   public void run(Object o) {
-    ((SessionsView) o).showSessionDate(sessionId);
+    ((SessionsView) o).showRemindDialog(position);
   }
 }

@@ -124,10 +124,10 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     @Override
-    public void openActivityWithAnimation(Class activityClass, int leftIn, int leftOut) {
+    public void openActivityWithAnimation(Class activityClass, int open, int close) {
         Intent intent = new Intent(SessionsActivity.this, activityClass);
         startActivity(intent);
-        overridePendingTransition(leftIn, leftOut);
+        overridePendingTransition(open, close);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     @Override
-    public void openActivityWithError(Class activityClass, String title, String message, int responseCode) {
-        runOnUiThread(new StartActivityWithErrorTask(this, activityClass, title, message, responseCode));
+    public void openActivityWithError(Class activityClass, String error, String message, int userId) {
+        runOnUiThread(new StartActivityWithErrorTask(this, activityClass, error, message, userId));
     }
 
     @Override
@@ -203,24 +203,24 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     @Override
-    public void openActivityWithExtra(Class activity, String uuid) {
-        Intent intent = new Intent(this, activity);
+    public void openActivityWithExtra(Class activityClass, String uuid) {
+        Intent intent = new Intent(this, activityClass);
         intent.putExtra("uuid", uuid);
         startActivity(intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     @Override
-    public void showSessionDate(int sessionId) {
+    public void showRemindDialog(int position) {
         DialogConfirm dialog = new DialogConfirm();
         dialog.message = getString(R.string.dailog_remind_message);
 
         // onDialogShown acts as the confirm action and asks the presenter to show the reminder
-        // switch for sessionId. Both paths dismiss the dialog.
+        // switch for position. Both paths dismiss the dialog.
         dialog.listener = new DialogListener() {
             @Override
             public void onDialogShown(Dialog d) {
-                ((SessionsPresenter) getPresenter()).showReminderSwitch(sessionId);
+                ((SessionsPresenter) getPresenter()).showReminderSwitch(position);
                 d.dismiss();
             }
 
@@ -233,17 +233,13 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
         dialog.show(getSupportFragmentManager(), DialogConfirm.TAG);
     }
 
-    /**
-     * Posts ShowWaitLayoutTask. That task, not this method's name, decides which layout appears.
-     * The same holds for the next four methods.
-     */
     @Override
-    public void showJoinSessionLayout() {
+    public void showPleaseWait() {
         runOnUiThread(new ShowWaitLayoutTask(this));
     }
 
     @Override
-    public void showTimerLayout() {
+    public void showJoinSoonLayout() {
         runOnUiThread(new ShowJoinSoonLayoutTask(this));
     }
 
@@ -254,12 +250,12 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
 
     @Override
     public void showJoinSoonTimer() {
-        runOnUiThread(new ShowJoinLayoutsTask(this));
+        runOnUiThread(new ShowTimerTask(this));
     }
 
     @Override
-    public void showCountdown(long minutes) {
-        runOnUiThread(new ShowSessionStartTask(this, minutes));
+    public void showCountdown(long hoursLeft) {
+        runOnUiThread(new ShowSessionStartTask(this, hoursLeft));
     }
 
     @Override
@@ -268,15 +264,16 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     /**
-     * If to is already visible, fades from in against the first visible view in hidden, and does
-     * nothing when from is also visible. Otherwise from becomes fully visible at once and every
-     * hidden view goes GONE. Then to fades in over the first visible of pickSessionLayout,
-     * waitLayout or timerLayout. If from is one of those three, it may be the one faded out.
+     * If layout is already visible, fades shown in against the first visible view in hidden, and
+     * does nothing when shown is also visible. Otherwise shown becomes fully visible at once and
+     * every hidden view goes GONE. Then layout fades in over the first visible of
+     * pickSessionLayout, waitLayout or timerLayout. If shown is one of those three, it may be the
+     * one faded out.
      */
-    final void switchLayout(View to, View from, View... hidden) {
+    final void switchLayout(View layout, View shown, View... hidden) {
 
-        if (to.getVisibility() == View.VISIBLE) {
-            if (from.getVisibility() == View.GONE) {
+        if (layout.getVisibility() == View.VISIBLE) {
+            if (shown.getVisibility() == View.GONE) {
                 View visibleView = null;
 
                 for (View view : hidden) {
@@ -286,11 +283,11 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
                     }
                 }
 
-                animateViewSwap(from, visibleView);
+                animateViewSwap(shown, visibleView);
             }
         } else {
-            from.setVisibility(View.VISIBLE);
-            from.setAlpha(1f);
+            shown.setVisibility(View.VISIBLE);
+            shown.setAlpha(1f);
 
             for (View view : hidden) {
                 view.setVisibility(View.GONE);
@@ -306,7 +303,7 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
                 visibleView = timerLayout;
             }
 
-            animateViewSwap(to, visibleView);
+            animateViewSwap(layout, visibleView);
         }
     }
 
@@ -356,13 +353,13 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
     }
 
     @Override
-    public void onItemSelected(int sessionId) {
-        ((SessionsPresenter) getPresenter()).updateReminderState(sessionId);
+    public void onItemSelected(int position) {
+        ((SessionsPresenter) getPresenter()).updateReminderState(position);
     }
 
     @Override
-    public void onItemChecked(int sessionId, boolean checked) {
-        ((SessionsPresenter) getPresenter()).setRemind2(sessionId, checked);
+    public void onItemChecked(int position, boolean checked) {
+        ((SessionsPresenter) getPresenter()).toggleRemind(position, checked);
     }
 
     @Override

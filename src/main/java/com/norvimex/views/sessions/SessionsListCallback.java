@@ -6,10 +6,10 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
  * Callback for showing sessions
  */
 final class SessionsListCallback implements ViewAction {
-  private final SessionsPresenter listener;
+  private final SessionsPresenter presenter;
 
-  SessionsListCallback(SessionsPresenter listener) {
-    this.listener = listener;
+  SessionsListCallback(SessionsPresenter presenter) {
+    this.presenter = presenter;
   }
 
   /**
@@ -17,6 +17,6 @@ final class SessionsListCallback implements ViewAction {
    */
   @Override
   public void run(Object o) {
-    ((SessionsView) o).showSessions(listener.sessionsModel.getData());
+    ((SessionsView) o).showSessions(presenter.sessionsModel.getData());
   }
 }

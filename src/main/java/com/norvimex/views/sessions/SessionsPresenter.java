@@ -48,7 +48,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
     }
 
     /**
-     * A success replaces sessionsModel. setRemind2, updateReminderState, checkSessionStarting and
+     * A success replaces sessionsModel. toggleRemind, updateReminderState, checkSessionStarting and
      * sendReminder index into it, so they need a successful load first.
      */
     public final void loadSessions() {
@@ -76,11 +76,11 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
     }
 
     public final void openProfile() {
-        runIfStarted(ProfileNavigation.a);
+        runIfStarted(ProfileNavigation.INSTANCE);
     }
 
     public final void openLastUsers() {
-        runIfStarted(LastUsersNavigation.a);
+        runIfStarted(LastUsersNavigation.INSTANCE);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
      * neither, a remind is offered, and the stored per-session flag picks which. Other
      * combinations do nothing.
      */
-    public final void setRemind2(int position, boolean notify) {
+    public final void toggleRemind(int position, boolean notify) {
         if (notify || sessionsModel.getData().get(position).isRemind()) {
             if (notify && sessionsModel.getData().get(position).isRemind()) {
                 // The switch is cleared before the request is sent. UnreminderCallback checks it
@@ -121,14 +121,14 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
             }
             // If startAt fails to parse, timeLeft stays 0 and the under-one-minute branch runs.
             if (timeLeft > TimeUnit.HOURS.toMillis(2)) {
-                runIfStarted(SessionsView::showJoinSessionLayout);
+                runIfStarted(SessionsView::showPleaseWait);
                 // A one-shot tick 2 s later redelivers the session list to the view.
                 scheduleTimerTick();
             } else if (timeLeft < TimeUnit.MINUTES.toMillis(1)) {
                 selectedPosition = position;
                 runIfStarted(new PickDatesCallback(this));
             } else if (timeLeft < TimeUnit.HOURS.toMillis(2)) {
-                runIfStarted(SessionsView::showTimerLayout);
+                runIfStarted(SessionsView::showJoinSoonLayout);
                 scheduleTimerTick();
             }
         }
@@ -167,11 +167,11 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
         for (SessionModel model : sessionsModel.getData()) {
             if (model.isRemind()) {
                 try {
-                    Date test = dateFormat.parse(model.getStartAt());
+                    Date startTime = dateFormat.parse(model.getStartAt());
                     // Date.compareTo returns exactly -1, 0 or 1, so this test holds. On a tie the
                     // earlier list entry is kept.
-                    if (closest == null || test.compareTo(closest) == -1) {
-                        closest = test;
+                    if (closest == null || startTime.compareTo(closest) == -1) {
+                        closest = startTime;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -223,8 +223,8 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
             SessionModel session = sessionsModel.getData().get(i);
             if (session.isRemind()) {
                 try {
-                    Date test = dateFormat.parse(session.getStartAt());
-                    if ((test.getTime() - new Date().getTime()) < TimeUnit.MINUTES.toMillis(1)) {
+                    Date startTime = dateFormat.parse(session.getStartAt());
+                    if ((startTime.getTime() - new Date().getTime()) < TimeUnit.MINUTES.toMillis(1)) {
                         selectedPosition = i;
                         runIfStarted(new CheckPermissionDatesCallback(this));
                         return;
@@ -248,7 +248,7 @@ public final class SessionsPresenter extends StartGatedPresenter<SessionsView> i
                 if (success.isSuccess()) {
                     cancelTimer();
                     sessionsModel.getData().get(position).setRemind(true);
-                    // The key is the session id as a string. setRemind2 reads the same key.
+                    // The key is the session id as a string. toggleRemind reads the same key.
                     preferences.setSessionRemind(String.valueOf(sessionsModel.getData().get(position).getId()), true);
                     runIfStarted(new SessionsListCallback(SessionsPresenter.this));
                 } else {

@@ -17,16 +17,16 @@ public interface SessionsView extends MvpView {
 
     void showJoinSoonTimer();
 
-    void showSessionDate(int position);
+    void showRemindDialog(int position);
 
     /**
      * Receives a whole number of hours left, not a timestamp. See ShowHoursLeftAction.
      */
-    void showCountdown(long startTime);
+    void showCountdown(long hoursLeft);
 
     void showSessionStarted();
 
-    void showJoinSessionLayout();
+    void showPleaseWait();
 
     void setSwitchChecked(int position, boolean isChecked);
 
@@ -34,7 +34,7 @@ public interface SessionsView extends MvpView {
 
     void openActivityWithError(Class cls, String error, String message, int userId);
 
-    void openActivityWithExtra(Class cls, String key);
+    void openActivityWithExtra(Class cls, String uuid);
 
     void openActivityWithAnimation(Class cls, int open, int close);
 
@@ -52,6 +52,6 @@ public interface SessionsView extends MvpView {
 
     void showWaitLayout();
 
-    void showTimerLayout();
+    void showJoinSoonLayout();
 
 }

@@ -3,7 +3,7 @@ package com.norvimex.views.sessions;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 /**
- * Passes whole hours left into showCountdown's startTime parameter.
+ * Passes whole hours left to showCountdown.
  */
 final class ShowHoursLeftAction implements ViewAction {
     private final long hoursLeft;

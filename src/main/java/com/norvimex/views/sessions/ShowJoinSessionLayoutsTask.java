@@ -9,7 +9,7 @@ final class ShowJoinSessionLayoutsTask implements Runnable {
 
     @Override
     public final void run() {
-        // Uses the same timer-layout views as ShowJoinLayoutsTask, reordered so joinSession comes
+        // Uses the same timer-layout views as ShowTimerTask, reordered so joinSession comes
         // first.
         activity.switchLayout(activity.timerLayout, activity.joinSession, activity.timer, activity.joinSoon);
     }

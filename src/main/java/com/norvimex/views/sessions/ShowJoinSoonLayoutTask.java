@@ -9,7 +9,7 @@ final class ShowJoinSoonLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        // Timer-layout views ordered with joinSoon first. ShowJoinLayoutsTask and
+        // Timer-layout views ordered with joinSoon first. ShowTimerTask and
         // ShowJoinSessionLayoutsTask use the other orders.
         activity.switchLayout(activity.timerLayout, activity.joinSoon, activity.joinSession, activity.timer);
     }

@@ -23,7 +23,7 @@ final class UnreminderCallback implements ResponseAuthCallback {
         if (success.isSuccess()) {
             presenter.cancelTimer();
             // Only the model flag is cleared here. The preference flag set by sendReminder is left
-            // as is, and setRemind2 reads that flag later.
+            // as is, and toggleRemind reads that flag later.
             presenter.sessionsModel.getData().get(position).setRemind(false);
             presenter.runIfStarted(new RefreshSessionsCallback(this));
         } else {

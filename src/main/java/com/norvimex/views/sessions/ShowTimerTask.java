@@ -1,9 +1,9 @@
 package com.norvimex.views.sessions;
 
-final class ShowJoinLayoutsTask implements Runnable {
+final class ShowTimerTask implements Runnable {
     private final SessionsActivity activity;
 
-    ShowJoinLayoutsTask(SessionsActivity activity) {
+    ShowTimerTask(SessionsActivity activity) {
         this.activity = activity;
     }
 
