@@ -6,12 +6,11 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
  * Runs after a confirmed unmatch.
  */
 final class RemoveMatchCallback implements MvpBasePresenter.ViewAction {
-    private final MatchesPresenter unmatchCallback;
+    private final MatchesPresenter presenter;
 
     @Override
     public final void run(Object view) {
         MatchesView matchesView = (MatchesView)view;
-        MatchesPresenter presenter = this.unmatchCallback;
         // The list here has already lost the removed match. It is drawn before the loader is
         // hidden.
         matchesView.showMatches(presenter.matches);
@@ -19,6 +18,6 @@ final class RemoveMatchCallback implements MvpBasePresenter.ViewAction {
     }
 
     RemoveMatchCallback(MatchesPresenter presenter) {
-        this.unmatchCallback = presenter;
+        this.presenter = presenter;
     }
 }

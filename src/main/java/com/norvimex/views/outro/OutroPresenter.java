@@ -36,22 +36,22 @@ public final class OutroPresenter extends StartGatedPresenter<OutroView> {
     }
 
     public final void onOkayClicked() {
-        runIfStarted(OpenLastUsersAlt.action);
-        runIfStarted(OpenMatchesAlt.action);
+        runIfStarted(OpenLastUsersOnOkay.action);
+        runIfStarted(OpenMatchesOnOkay.action);
     }
 
     public final void loadMatches(ArrayList<MatchModelResponse> matches) {
         // Stored as given; placeholders are written into these same objects.
         this.matches = matches;
-        for (MatchModelResponse in : this.matches) {
+        for (MatchModelResponse match : this.matches) {
             // Only entries with 0 get an avatar, so one already set survives a reload.
-            if (in.getPlaceHolder() == 0) {
+            if (match.getPlaceHolder() == 0) {
                 // Index in [0, length): 4 avatars give 0 to 3. An empty array makes nextInt throw
                 // IllegalArgumentException.
                 int chosenAvatar = new Random().nextInt(avatars.length());
                 // Falls back to avatar_1 when the entry is not a resource.
                 int avatar = this.avatars.getResourceId(chosenAvatar, R.drawable.avatar_1);
-                in.setPlaceHolder(avatar);
+                match.setPlaceHolder(avatar);
             }
         }
         runOnView(new ShowMatchesAction(this));

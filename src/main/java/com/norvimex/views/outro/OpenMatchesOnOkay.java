@@ -6,10 +6,10 @@ import com.norvimex.views.matches.MatchesActivity;
 /**
  * A single shared, stateless action that opens MatchesActivity on okay.
  */
-final class OpenMatchesAlt implements MvpBasePresenter.ViewAction {
-    static final MvpBasePresenter.ViewAction action = new OpenMatchesAlt();
+final class OpenMatchesOnOkay implements MvpBasePresenter.ViewAction {
+    static final MvpBasePresenter.ViewAction action = new OpenMatchesOnOkay();
 
-    private OpenMatchesAlt() {
+    private OpenMatchesOnOkay() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.norvimex.views.last_users.LastUsersActivity;
 /**
  * A single shared, stateless action that opens LastUsersActivity on okay.
  */
-final class OpenLastUsersAlt implements MvpBasePresenter.ViewAction {
-    static final MvpBasePresenter.ViewAction action = new OpenLastUsersAlt();
+final class OpenLastUsersOnOkay implements MvpBasePresenter.ViewAction {
+    static final MvpBasePresenter.ViewAction action = new OpenLastUsersOnOkay();
 
-    private OpenLastUsersAlt() {
+    private OpenLastUsersOnOkay() {
     }
 
     @Override
