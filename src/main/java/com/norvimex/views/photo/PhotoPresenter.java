@@ -24,7 +24,7 @@ public final class PhotoPresenter extends StartGatedPresenter<PhotoView> {
     }
 
     public final void onReportRequested(Bitmap bitmap) {
-        runOnView(new ShowPhotoAction(bitmap));
+        runOnView(new ShowReportDialogAction(bitmap));
     }
 
     public final void onBlockRequested(Bitmap bitmap) {

@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 /**
  * Hands the captured screenshot to the view's report dialog.
  */
-final class ShowPhotoAction implements MvpBasePresenter.ViewAction {
+final class ShowReportDialogAction implements MvpBasePresenter.ViewAction {
     private final Bitmap bitmap;
 
     @Override
@@ -15,7 +15,7 @@ final class ShowPhotoAction implements MvpBasePresenter.ViewAction {
         ((PhotoView) view).showReportDialog(bitmap);
     }
 
-    ShowPhotoAction(Bitmap bitmap) {
+    ShowReportDialogAction(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }
