@@ -192,8 +192,8 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
      * The ban check is posted to the UI thread, so it may be triggered from a request callback.
      */
     @Override
-    public final void blockUser(int msg, BlockUserModel sender) {
-        runOnUiThread(() -> BannedUserChecker.check(this, msg, sender));
+    public final void blockUser(int meId, BlockUserModel model) {
+        runOnUiThread(() -> BannedUserChecker.check(this, meId, model));
     }
 
     @OnClick(R.id.sendMessage) public void sendMessage(View sendMessage) {
@@ -201,8 +201,8 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     }
 
     @Override
-    public final void showBlockedMessage(final String s) {
-        runOnUiThread(new ShowInfoDialogCallbackTask(this, s));
+    public final void showBlockedMessage(final String message) {
+        runOnUiThread(new ShowInfoDialogCallbackTask(this, message));
     }
 
     /**
@@ -235,7 +235,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
             @Override
             public void run() {
                 if (position > 0) {
-                    runOnUiThread(new UpdateItemTask(ChatActivity.this, position));
+                    runOnUiThread(new SmoothScrollToPositionTask(ChatActivity.this, position));
                 }
                 timer.cancel();
             }
@@ -249,7 +249,7 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     final void scrollToBottom() {
         int position = (chatAdapter.getItemCount() - 1) > 0 ? chatAdapter.getItemCount() - 1 : 0;
         if (position > 0) {
-            runOnUiThread(new NotifyItemChangedTask(this, position));
+            runOnUiThread(new SmoothScrollToBottomTask(this, position));
         }
     }
 
@@ -259,12 +259,12 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     }
 
     @Override
-    public final void openActivity(Class activity, Object data, int position, String matchUsername) {
+    public final void openActivity(Class cls, Object avatarUrl, int userId, String username) {
 
-        Intent intent = new Intent(this, activity);
-        intent.putExtra("photo_url", (String)data);
-        intent.putExtra("user_id", position);
-        intent.putExtra("user_name", matchUsername);
+        Intent intent = new Intent(this, cls);
+        intent.putExtra("photo_url", (String)avatarUrl);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("user_name", username);
         // The request code is 3, and onActivityResult also looks for a result code of 3 from the
         // opened screen.
         startActivityForResult(intent, 3);
@@ -272,14 +272,14 @@ public class ChatActivity extends RegistrationBroadcastActivity implements ChatV
     }
 
     @Override
-    public final void showError(String string) {
-        runOnUiThread(new ShowInfoDialogTask(this, string));
+    public final void showError(String message) {
+        runOnUiThread(new ShowInfoDialogTask(this, message));
     }
 
     @Override
-    public final void openErrorActivity(Class errorActivity, String error, String errorMessage, int responseData) {
+    public final void openErrorActivity(Class errorActivity, String error, String errorMessage, int userId) {
         runOnUiThread(new StartErrorActivityTask(this, errorActivity,
-                error, errorMessage, responseData));
+                error, errorMessage, userId));
     }
 
     /**

@@ -11,7 +11,7 @@ final class MessageFocusListener implements View.OnFocusChangeListener {
     /**
      * The focus flag is ignored, so both gaining and losing focus run placeOnMessage.
      */
-    @Override public final void onFocusChange(View v, boolean b) {
+    @Override public final void onFocusChange(View v, boolean hasFocus) {
         activity.placeOnMessage(v);
     }
 

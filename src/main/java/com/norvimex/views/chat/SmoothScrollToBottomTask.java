@@ -3,7 +3,7 @@ package com.norvimex.views.chat;
 /**
  * The position is fixed when the task is built; it is handed to messageList unchanged.
  */
-final class NotifyItemChangedTask implements Runnable {
+final class SmoothScrollToBottomTask implements Runnable {
     private final ChatActivity activity;
     private final int position;
 
@@ -12,7 +12,7 @@ final class NotifyItemChangedTask implements Runnable {
         this.activity.messageList.smoothScrollToPosition(this.position);
     }
 
-    NotifyItemChangedTask(ChatActivity chatActivity, int position) {
+    SmoothScrollToBottomTask(ChatActivity chatActivity, int position) {
         this.activity = chatActivity;
         this.position = position;
     }

@@ -1,9 +1,9 @@
 package com.norvimex.views.chat;
 
 /**
- * Same as NotifyItemChangedTask; built from ChatActivity's delayed TimerTask.
+ * Same as SmoothScrollToBottomTask; built from ChatActivity's delayed TimerTask.
  */
-final class UpdateItemTask implements Runnable {
+final class SmoothScrollToPositionTask implements Runnable {
     private final ChatActivity activity;
     private final int position;
 
@@ -12,7 +12,7 @@ final class UpdateItemTask implements Runnable {
         this.activity.messageList.smoothScrollToPosition(this.position);
     }
 
-    UpdateItemTask(ChatActivity chatActivity, int position) {
+    SmoothScrollToPositionTask(ChatActivity chatActivity, int position) {
         this.activity = chatActivity;
         this.position = position;
     }
