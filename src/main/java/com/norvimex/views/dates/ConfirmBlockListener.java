@@ -6,7 +6,7 @@ import com.norvimex.models.payloads.BlockUserModel;
 import com.norvimex.utils.DialogListener;
 
 /**
- * Listener for the block confirm dialog. The shown callback acts as confirmation: it blocks with
+ * Listener for the block confirm dialog. Confirming blocks with
  * report set to true and then closes the dialog.
  */
 final class ConfirmBlockListener implements DialogListener {
@@ -19,13 +19,13 @@ final class ConfirmBlockListener implements DialogListener {
     }
 
     @Override
-    public final void onDialogShown(Dialog dialog) {
+    public final void onConfirm(Dialog dialog) {
         ((DatesPresenter) activity.getPresenter()).blockUser(model, true);
         dialog.dismiss();
     }
 
     @Override
-    public final void onDialogDismissed(Dialog dialog) {
+    public final void onCancel(Dialog dialog) {
         dialog.dismiss();
     }
 }

@@ -169,7 +169,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final void onDialogShown(Dialog dialog) {
+    public final void onConfirm(Dialog dialog) {
         // Called by the exit confirm dialog, which has this activity as its listener. It closes
         // the dialog and loads new matches.
         dialog.dismiss();
@@ -177,7 +177,7 @@ public class DatesActivity extends RegistrationBroadcastActivity implements Dial
     }
 
     @Override
-    public final void onDialogDismissed(Dialog dialog) {
+    public final void onCancel(Dialog dialog) {
         dialog.dismiss();
     }
 

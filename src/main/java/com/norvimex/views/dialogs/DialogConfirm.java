@@ -18,8 +18,8 @@ import com.norvimex.utils.DialogListener;
 import love.weezee.R;
 
 /**
- * Neither button handler dismisses the dialog. Yes calls onDialogShown and no calls
- * onDialogDismissed, both with getDialog().
+ * Neither button handler dismisses the dialog. Yes calls onConfirm and no calls
+ * onCancel, both with getDialog().
  */
 public class DialogConfirm extends DialogFragment
 {
@@ -72,7 +72,7 @@ public class DialogConfirm extends DialogFragment
 		// With no listener set, both taps do nothing.
 		if (listener != null)
 		{
-			listener.onDialogShown(getDialog());
+			listener.onConfirm(getDialog());
 		}
 	}
 
@@ -81,7 +81,7 @@ public class DialogConfirm extends DialogFragment
 	{
 		if (listener != null)
 		{
-			listener.onDialogDismissed(getDialog());
+			listener.onCancel(getDialog());
 		}
 	}
 

@@ -114,18 +114,18 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     public void logoutClick(View view) {
         DialogConfirm confirm = new DialogConfirm();
         confirm.message = this.getString(R.string.confirm_logout_title);
-        // Logout runs only from onDialogShown, after the dialog is dismissed. onDialogDismissed
+        // Logout runs only from onConfirm, after the dialog is dismissed. onCancel
         // only closes it.
         confirm.listener = new DialogListener() {
             @Override
-            public final void onDialogShown(Dialog dialog) {
+            public final void onConfirm(Dialog dialog) {
                 dialog.dismiss();
                 ProfilePresenter presenter = (ProfilePresenter) ProfileActivity.this.getPresenter();
                 presenter.logout();
             }
 
             @Override
-            public final void onDialogDismissed(Dialog dialog) {
+            public final void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         };
@@ -142,17 +142,17 @@ public class ProfileActivity extends RegistrationBroadcastActivity implements Pr
     public void deleteAccount() {
         DialogConfirm confirm = new DialogConfirm();
         confirm.message = this.getString(R.string.confirm_account_title);
-        // Same pattern as logout: the account is deleted only from onDialogShown.
+        // Same pattern as logout: the account is deleted only from onConfirm.
         confirm.listener = new DialogListener() {
             @Override
-            public final void onDialogShown(Dialog dialog) {
+            public final void onConfirm(Dialog dialog) {
                 dialog.dismiss();
                 ProfilePresenter presenter = (ProfilePresenter) ProfileActivity.this.getPresenter();
                 presenter.deleteAccount();
             }
 
             @Override
-            public final void onDialogDismissed(Dialog dialog) {
+            public final void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         };

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.norvimex.utils.DialogListener;
 
 /**
- * Dialog listener whose onDialogShown path dismisses the dialog and opens this app's system
+ * Dialog listener whose onConfirm path dismisses the dialog and opens this app's system
  * settings.
  */
 final class OpenSettingsListener implements DialogListener {
@@ -16,14 +16,14 @@ final class OpenSettingsListener implements DialogListener {
   }
 
   @Override
-  public void onDialogShown(Dialog d) {
+  public void onConfirm(Dialog d) {
     // Dismissed first so the dialog is not left open behind the settings screen.
     d.dismiss();
     activity.openAppSettings();
   }
 
   @Override
-  public void onDialogDismissed(Dialog d) {
+  public void onCancel(Dialog d) {
     d.dismiss();
   }
 }

@@ -215,17 +215,17 @@ public class SessionsActivity extends RegistrationBroadcastActivity implements S
         DialogConfirm dialog = new DialogConfirm();
         dialog.message = getString(R.string.dailog_remind_message);
 
-        // onDialogShown acts as the confirm action and asks the presenter to show the reminder
+        // onConfirm asks the presenter to show the reminder
         // switch for position. Both paths dismiss the dialog.
         dialog.listener = new DialogListener() {
             @Override
-            public void onDialogShown(Dialog d) {
+            public void onConfirm(Dialog d) {
                 ((SessionsPresenter) getPresenter()).showReminderSwitch(position);
                 d.dismiss();
             }
 
             @Override
-            public void onDialogDismissed(Dialog d) {
+            public void onCancel(Dialog d) {
                 d.dismiss();
             }
         };
